@@ -80,6 +80,7 @@ public class ProdutoActivity extends AppCompatActivity {
     private RecyclerView produtoRecyclerView;
     private ProdutoAdapter produtoAdapter;
     RadioGroup grupo;
+    RadioButton pesquisa;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
