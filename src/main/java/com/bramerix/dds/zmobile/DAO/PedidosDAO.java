@@ -322,7 +322,7 @@ public class PedidosDAO {
             cursor = db.rawQuery(sql, null);
             if (cursor != null)
                 cursor.moveToFirst();
-            res = (int) Double.parseDouble(cursor.getString(0));
+            res = Integer.parseInt(cursor.getString(0));
         } catch (Exception e) {
             Log.d("DB_ERROR", "NAO FOI POSSIVEL RECUPERAR PROXIMO PEDIDO");
         } finally {
@@ -826,7 +826,7 @@ public class PedidosDAO {
             cursor = db.rawQuery(sql, null);
             if (cursor != null)
                 cursor.moveToFirst();
-            res = (int) Double.parseDouble(cursor.getString(0));
+            res = Integer.parseInt(cursor.getString(0));
         } catch (Exception e) {
             Log.d("DB_ERROR", "NAO FOI POSSIVEL RECUPERAR PROXIMO PEDIDO");
         } finally {
