@@ -18,7 +18,7 @@ for aar in "$target"/aar/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     case $name in
-        monitor-*|espresso-*) out=$target/test-classes ;;
+        androidx.test*) out=$target/test-classes ;;
         *) out=$target/classes ;;
     esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do

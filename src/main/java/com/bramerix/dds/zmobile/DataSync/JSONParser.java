@@ -103,10 +103,11 @@ public class JSONParser {
 		}
 
         try {
-			// On JSONException jarray keeps the value it had before this call.
 			jarray = new JSONArray(builder.toString());
 
 		} catch (JSONException e) {
+			// An unparsable reply is a failed call, never the previous call's array.
+			jarray = null;
 			Log.e("JSON Parser", "Error parsing data " + e.toString());
 		}
 

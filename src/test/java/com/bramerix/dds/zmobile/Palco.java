@@ -1,0 +1,100 @@
+package com.bramerix.dds.zmobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
+import com.bramerix.dds.zmobile.Model.Configuracoes;
+import com.bramerix.dds.zmobile.Util.Global;
+import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import backoffice.BackOffice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base dos testes: o back-office (stand-in de stubs/server) no 127.0.0.1, o banco e o estado
+ * global do aplicativo zerados a cada teste, e as AsyncTasks executadas na hora.
+ */
+public abstract class Palco {
+
+    protected static BackOffice backOffice;
+    protected static String host;
+
+    public static final String CPF = "529.982.247-25";
+    public static final String CNPJ = "11.222.333/0001-81";
+
+    @Before
+    public void prepararPalco() throws Exception {
+        if (backOffice == null) {
+            backOffice = new BackOffice("stubs/server/backoffice.json");
+            host = "http://127.0.0.1:" + backOffice.iniciar(0, 8186, 8286);
+        }
+        zerar(ConexaoSQLite.class, "INSTANCIA_CONEXAO");
+        zerar(Global.class, "instancia");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private static void zerar(Class<?> classe, String campo) throws Exception {
+        Field f = classe.getDeclaredField(campo);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Grava a linha de configurações como um aparelho já configurado (status 1 = autenticado). */
+    protected static Configuracoes configurar(int status) {
+        Configuracoes c = new Configuracoes();
+        c.setConfigID(1);
+        c.setConfigHostZuma(host);
+        c.setConfigCPF(CPF);
+        c.setConfigCNPJ(CNPJ);
+        c.setConfigDeviceIMEI("");
+        c.setConfigVendedorIDDefault(-1);
+        c.setConfigTabelaIDDefault(-1);
+        c.setConfigDeviceStatus(status);
+        c.setConfigLancamentoTipo("P");
+        c.setConfigAlteraValorUnitario("N");
+        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
+        ctrl.insertConfiguracaoInicialCtrl(c);
+        ctrl.setConfiguracoes(ctrl.getConfiguracoes());
+        return ctrl.getConfiguracoes();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T abrir(Class<T> tela) {
+        return abrir(tela, new Intent(RuntimeEnvironment.getApplication(), tela));
+    }
+
+    protected static <T extends Activity> T abrir(Class<T> tela, Intent intent) {
+        T a = Robolectric.buildActivity(tela, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    protected static Intent proximaTela() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String ultimoToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void clicar(View v) {
+        v.performClick();
+        idle();
+    }
+}
