@@ -65,7 +65,9 @@ public abstract class Palco {
         c.setConfigDeviceStatus(status);
         c.setConfigLancamentoTipo("P");
         c.setConfigAlteraValorUnitario("N");
-        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
+        ConexaoSQLite banco = ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication());
+        banco.onUpgrade(banco.getWritableDatabase(), 1, 3);
+        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(banco);
         ctrl.insertConfiguracaoInicialCtrl(c);
         ctrl.setConfiguracoes(ctrl.getConfiguracoes());
         return ctrl.getConfiguracoes();
