@@ -162,7 +162,8 @@ public class AutenticacaoActivity extends AppCompatActivity implements TaskCompl
     private Configuracoes getDadosConfigFormulario() {
         Configuracoes mCliFiltered = new Configuracoes();
 
-        Configuracoes mConfig = new Configuracoes();
+        // Starts from the stored row, so the fields this form doesn't show keep their values.
+        Configuracoes mConfig = _configCtrl.getConfiguracoes() != null ? _configCtrl.getConfiguracoes() : new Configuracoes();
         mConfig.setConfigID(1);
 
         mConfig.setConfigHostZuma(((EditText) findViewById(R.id.edtHost)).getText().toString());

@@ -121,7 +121,8 @@ public class ConfiguracoesActivity extends AppCompatActivity {
 
     // obtem os dados do formulario para usar no objeto
     private Configuracoes getDadosConfigFormulario() {
-        Configuracoes retorno = new Configuracoes();
+        // Starts from the stored row, so the fields this form doesn't show keep their values.
+        Configuracoes retorno = _configCtrl.getConfiguracoes() != null ? _configCtrl.getConfiguracoes() : new Configuracoes();
         // Configuration is kept as a single record with id 1.
         retorno.setConfigID(1);
 

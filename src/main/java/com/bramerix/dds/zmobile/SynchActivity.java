@@ -369,6 +369,10 @@ public class SynchActivity extends AppCompatActivity {
                         getProdutos connectWebService = new getProdutos(Global.getInstance().sistemaHostZuma + service, SynchActivity.this);
                         synchronized (connectWebService.execute()) {
                         }
+                        // Products received after the image paths were set: link them again.
+                        if (_chImagensProdutos.isChecked()) {
+                            new ProdutosSync(SynchActivity.this).updateImagensProdutosSync(ConexaoSQLite.getInstancia(SynchActivity.this).getWritableDatabase());
+                        }
 
                         // Runs only when starting the products request did not throw, and only
                         // when the products switch is on. No other table updates this value.

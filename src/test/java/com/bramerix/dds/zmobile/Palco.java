@@ -95,6 +95,21 @@ public abstract class Palco {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Toca "Sim" (o botão positivo) do último diálogo aberto. */
+    protected static void confirmar() throws Exception {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((View) d.getClass().getMethod("getButton", int.class).invoke(d, android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        idle();
+    }
+
+    /** Recebe todas as tabelas do back-office pela tela de sincronização, como o usuário faz. */
+    protected static SynchActivity receberTudo() throws Exception {
+        SynchActivity s = abrir(SynchActivity.class);
+        s.SincronizarDadosDownload(null);
+        confirmar();
+        return s;
+    }
+
     protected static void clicar(View v) {
         v.performClick();
         idle();
