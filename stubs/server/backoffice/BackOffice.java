@@ -7,7 +7,6 @@
  */
 package backoffice;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +19,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
@@ -135,6 +133,10 @@ public class BackOffice {
             case "getRecebimentos": {
                 JsonArray r = new JsonArray();
                 String situacao = ex.getRequestHeaders().getFirst("SITUACAO");
+                // O aplicativo envia o código interno do cliente; o servidor o traduz para o seu.
+                for (JsonElement c : dados.getAsJsonArray("getClientes")) {
+                    if (c.getAsJsonObject().get("clienteID").getAsString().equals(idCliente)) idCliente = c.getAsJsonObject().get("clienteIDZuma").getAsString();
+                }
                 for (JsonElement e : dados.getAsJsonArray("getRecebimentos")) {
                     JsonObject b = e.getAsJsonObject();
                     if (b.get("idCliente").getAsString().equals(idCliente) && b.get("situacao").getAsString().equals(situacao)) r.add(b);
