@@ -1,0 +1,77 @@
+package com.bramerix.dds.zmobile;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
+import com.bramerix.dds.zmobile.Model.Configuracoes;
+import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProdutosTest extends Palco {
+
+    private static void comTabelaPadrao() {
+        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
+        Configuracoes c = ctrl.getConfiguracoes();
+        c.setConfigTabelaIDDefault(1);
+        c.setConfigVendedorIDDefault(7);
+        ctrl.updateConfiguracaoInicialCtrl(c);
+        ctrl.setConfiguracoes(ctrl.getConfiguracoes());
+    }
+
+    @Test
+    public void listaEPesquisaPorFabricante() throws Exception {
+        configurar(1);
+        receberTudo();
+        comTabelaPadrao();
+        ProdutoActivity tela = abrir(ProdutoActivity.class);
+        assertEquals(10, ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount());
+        ((RadioButton) tela.findViewById(R.id.rbPesqFabricante)).setChecked(true);
+        ((EditText) tela.findViewById(R.id.txtPesquisaPro)).setText("Camil");
+        idle();
+        assertEquals(1, ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ultimaPesquisaVazia() throws Exception {
+        configurar(1);
+        ProdutoActivity tela = abrir(ProdutoActivity.class);
+        clicar(tela.findViewById(R.id.btnUltimaPesquisa));
+        assertEquals("Não há registro da última pesquisa no momento.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detalheImagemAbrePreviewEEstoqueOnline() throws Exception {
+        configurar(1);
+        receberTudo();
+        comTabelaPadrao();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProdutoDetalheActivity.class);
+        i.putExtra("ID_PRODUTO", "201");
+        ProdutoDetalheActivity tela = abrir(ProdutoDetalheActivity.class, i);
+        assertEquals("Arroz Tipo 1 5kg", ((TextView) tela.findViewById(R.id.lblProdutoDescricao)).getText().toString());
+        clicar(tela.findViewById(R.id.imgProduto));
+        Intent preview = proximaTela();
+        assertEquals(ProdutoDetalhePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        abrir(ProdutoDetalhePreviewActivity.class, preview);
+
+        Intent e = new Intent(RuntimeEnvironment.getApplication(), EstoqueOnlineActivity.class);
+        e.putExtra("produtoId", 201);
+        e.putExtra("produtoNome", "Arroz");
+        EstoqueOnlineActivity estoque = abrir(EstoqueOnlineActivity.class, e);
+        RecyclerView lista = (RecyclerView) ((LinearLayout) estoque.findViewById(R.id.linearLayoutRecyclerView)).getChildAt(0);
+        assertEquals(2, lista.getAdapter().getItemCount());
+    }
+}
