@@ -9,9 +9,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.widget.EditText;
+
+import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
+import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
+import com.bramerix.dds.zmobile.Model.Vendedores;
+import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +38,86 @@ public class InicioTest extends Palco {
         MainActivity main = abrir(MainActivity.class, principal);
         assertEquals("Versão:3.0.0", ((TextView) main.findViewById(R.id.txtPendencias)).getText().toString());
         assertEquals(AutenticacaoActivity.class.getName(), proximaTela().getComponent().getClassName());
+    }
+
+    @Test
+    public void botoesDoMenuPrincipalAbremSuasTelas() {
+        configurar(1);
+        MainActivity main = abrir(MainActivity.class);
+        while (proximaTela() != null) { }
+        int[] botoes = {R.id.btnClientes, R.id.btnProdutos, R.id.btnPedidos, R.id.btnCheckin, R.id.btnSincronizar, R.id.btnConfig, R.id.imageView2};
+        Class<?>[] telas = {ClienteActivity.class, ProdutoActivity.class, PedidosActivity.class, CheckInActivity.class, SynchActivity.class, ConfiguracoesActivity.class, AboutActivity.class};
+        for (int i = 0; i < botoes.length; i++) {
+            clicar(main.findViewById(botoes[i]));
+            assertEquals(telas[i].getName(), proximaTela().getComponent().getClassName());
+        }
+        clicar(main.findViewById(R.id.btnGestao));
+        assertEquals(Intent.ACTION_VIEW, proximaTela().getAction());
+    }
+
+    private static void autenticar(AutenticacaoActivity tela, String host, String cpf) throws Exception {
+        ((EditText) tela.findViewById(R.id.edtHost)).setText(host);
+        ((EditText) tela.findViewById(R.id.edtCPF)).setText(cpf);
+        ((EditText) tela.findViewById(R.id.edtCNPJ)).setText(CNPJ);
+        tela.AutenticarDispositivo(null);
+        confirmar();
+    }
+
+    @Test
+    public void autenticacaoDoDispositivoEErros() throws Exception {
+        configurar(0);
+        AutenticacaoActivity tela = abrir(AutenticacaoActivity.class);
+        autenticar(tela, "", CPF);
+        assertEquals("Campo HOST deve ser preenchido!", ShadowToast.getTextOfLatestToast());
+        autenticar(tela, host, "123.456.789-00");
+        assertEquals("CPF informado inválido!", ShadowToast.getTextOfLatestToast());
+        // CPF válido que o back-office não autoriza
+        autenticar(tela, host, "111.444.777-35");
+        assertTrue(ShadowToast.showedToast("Dispositivo não autorizado para este CNPJ/CPF."));
+        autenticar(tela, host, CPF);
+        assertTrue(ShadowToast.showedToast("Dispositivo autenticado com sucesso!"));
+        assertEquals(1, new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(tela)).getConfiguracoes().getConfigDeviceStatus());
+        // os campos que o formulário não mostra são mantidos
+        assertEquals("P", new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(tela)).getConfiguracoes().getConfigLancamentoTipo());
+    }
+
+    @Test
+    public void testarServidor() {
+        configurar(1);
+        AutenticacaoActivity tela = abrir(AutenticacaoActivity.class);
+        tela.TestarServidor(null);
+        assertEquals("Conexão efetuada com sucesso!", ShadowToast.getTextOfLatestToast());
+        ((EditText) tela.findViewById(R.id.edtHost)).setText("http://127.0.0.1:1");
+        tela.TestarServidor(null);
+        assertEquals("Não foi possível conectar ao servidor.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void configuracoesBackupERestauracao() throws Exception {
+        configurar(1);
+        receberTudo();
+        abrir(MainActivity.class); // o início atualiza o banco e preenche os padrões da linha de configurações
+        ConfiguracoesActivity tela = abrir(ConfiguracoesActivity.class);
+        tela.FazerBackup(null);
+        confirmar();
+        assertEquals("Backup realizado com sucesso!", ShadowToast.getTextOfLatestToast());
+        Vendedores novo = new Vendedores();
+        novo.setVendedornome("Depois do backup");
+        novo.setVendedorIDZuma(99);
+        VendedoresCtrl ctrl = new VendedoresCtrl(ConexaoSQLite.getInstancia(tela));
+        ctrl.InsertVendedoresCtrl(novo);
+        assertEquals(3, ctrl.getListaVendedoresCtrl().size());
+        tela.RestaurarBackup(null);
+        confirmar();
+        assertEquals(2, new VendedoresCtrl(ConexaoSQLite.getInstancia(tela)).getListaVendedoresCtrl().size());
+    }
+
+    @Test
+    public void sobreOfereceAtualizacaoMaisNova() throws Exception {
+        configurar(1);
+        AboutActivity tela = abrir(AboutActivity.class);
+        clicar(tela.findViewById(R.id.btnVerificarAtualizacoes));
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(d).getMessage().toString().contains("3.0.1"));
     }
 }
