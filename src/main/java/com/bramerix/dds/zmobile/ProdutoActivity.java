@@ -235,7 +235,7 @@ public class ProdutoActivity extends AppCompatActivity {
                         _txtPesquisaProd.setInputType(InputType.TYPE_CLASS_TEXT);
                         btnBarCode.setVisibility(View.INVISIBLE);
                         btnStart.setVisibility(View.VISIBLE);
-                        rb04.setChecked(true);
+                        rb05.setChecked(true);
                     }
 
                     // insere ultima pesquisa no campo de pesquisa.

@@ -165,7 +165,7 @@ public class ProdutoDetalheActivity extends AppCompatActivity {
         proProdutoUnidade.setText(Produto.getProdutounidade());
 
         DecimalFormat myDecimal = new DecimalFormat("#,##0.00");
-        proProdutoCubagem.setText(myDecimal.format(Produto.getProdutoprecoap()));
+        proProdutoCubagem.setText(myDecimal.format(Produto.getProdutocubagem()));
 
         proProdutoIQV.setText(myDecimal.format(Produto.getProdutoIQV()));
 
