@@ -101,10 +101,11 @@ public class PedidosActivity extends AppCompatActivity {
 
     public void gerarPDFPedido(View view) {
         Pedidos pedido = ctrl.getPedidosByChaveCtrl(getChavePedido(view));
-        new Arquivo().CriarDiretorioReport();
+        Arquivo arquivo = new Arquivo();
+        arquivo.CriarDiretorioReport();
         String nome = "Pedido_" + pedido.getPedidoChave();
         new RelPedido().pedidoPDF(this, nome, pedido.getPedidoid());
-        Toast.makeText(this, "PDF gerado em " + new Arquivo().getCaminhoRelatorio() + nome + ".pdf", Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "PDF gerado em " + arquivo.getCaminhoRelatorio() + nome + ".pdf", Toast.LENGTH_LONG).show();
     }
 
     @Override
