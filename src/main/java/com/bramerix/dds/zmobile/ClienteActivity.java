@@ -297,7 +297,8 @@ public class ClienteActivity extends AppCompatActivity {
         criarPopularclientesArray(txtPesquisa);
         clienteRecyclerView = (FastScrollRecyclerView) findViewById(R.id.recycler_view_clientes);
 
-        clienteRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (clienteRecyclerView.getItemDecorationCount() == 0)
+            clienteRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         clienteAdapter = new ClienteAdapter(this, clientesArray);
         clienteRecyclerView.setAdapter(clienteAdapter);

@@ -161,6 +161,7 @@ public class ClienteFormularioActivity extends AppCompatActivity {
             edtCliConTel1.setText(cli.getClientetelresidencia());
             edtCliConTel2.setText(cli.getClientetelcomercial());
             edtCliConCel.setText(cli.getClientecelular());
+            edtCliConCel2.setText(cli.getClienteCelular2());
             edtCliObs.setText(cli.getClienteobs());
 
             // On this path the mask is chosen once, from the stored value's length. The group gets
@@ -359,7 +360,8 @@ public class ClienteFormularioActivity extends AppCompatActivity {
      * passed.
      */
     private Clientes getDadosCliFormulario() {
-        Clientes cli = new Clientes();
+        // An edit starts from the stored record, so the columns this form doesn't show are kept.
+        Clientes cli = _cliID == "" ? new Clientes() : ctrl.getClienteByIDCtrl(Integer.parseInt(_cliID));
         String nomecidade = "";
 
         cli.setClientenome(edtCliNome.getText().toString());
@@ -382,8 +384,8 @@ public class ClienteFormularioActivity extends AppCompatActivity {
         Date date = new Date();
         String d = dateFormat.format(date);
 
-        // Only a new record gets a registration date and the "F" seller lock. On an edit these
-        // fields are left unset in this object.
+        // Only a new record gets a registration date and the "F" seller lock. An edit keeps the
+        // stored ones.
         if (_cliID == "") {
             cli.setClientedatacadastro(datas.string3Date(d));
             cli.setClienteBloqueioVendedor("F");

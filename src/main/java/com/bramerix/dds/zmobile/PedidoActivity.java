@@ -238,6 +238,7 @@ public class PedidoActivity extends AppCompatActivity {
                 Global.getInstance().sistemaDescontoMaxP = new BigDecimal(0);
             }
 
+            Global.getInstance().resultadocondicaoID = _pedido.getpedidoCondicaoID();
             _Condicao = _ctrlCondicao.getCondicaoCtrl(_pedido.getpedidoCondicaoID());
             _Forma = _ctrlFormas.getFormasPagamentosCtrl(String.valueOf(_pedido.getPedidoformasid()), String.valueOf(_pedido.getpedidoCondicaoID()));
 
@@ -300,6 +301,7 @@ public class PedidoActivity extends AppCompatActivity {
                 addProdutoSelecionadoPedidoLocal(todosItensPedido.get(i).getPedidoitemprodutoidZuma(), _pedido.getpedidoTabelaPrecoID(), todosItensPedido.get(i));
 
             }
+            Global.getInstance().resultadocondicaoID = _pedido.getpedidoCondicaoID();
             _Condicao = _ctrlCondicao.getCondicaoCtrl(_pedido.getpedidoCondicaoID());
             _Forma = _ctrlFormas.getFormasPagamentosCtrl(String.valueOf(_pedido.getPedidoformasid()), String.valueOf(_pedido.getpedidoCondicaoID()));
 
@@ -1216,7 +1218,8 @@ public class PedidoActivity extends AppCompatActivity {
     public void pedidoCarregaListaProdutos(String ordenar) {
         pedidoItensRecyclerView = (FastScrollRecyclerView) findViewById(R.id.recycler_view_produtos_pedido);
         pedidoItensRecyclerView.invalidateItemDecorations();
-        pedidoItensRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (pedidoItensRecyclerView.getItemDecorationCount() == 0)
+            pedidoItensRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         // Compared with ==. Only the literal "inc" matches; a computed string with the same text
         // takes the else branch.
@@ -1315,6 +1318,7 @@ public class PedidoActivity extends AppCompatActivity {
             // quantity.
             _ItensDoPedido.get(i).setPedidoitemvalorbruto(_produto.getProdutoPrecoSugerido());
             _ItensDoPedido.get(i).setPedidoItemPrecoPraticado(_produto.getProdutoPrecoSugerido());
+            _ItensDoPedido.get(i).pedidoItemAcreAplicado = null;
             _ItensDoPedido.get(i).setPedidoItemDescontoPercent(new BigDecimal(0));
             _ItensDoPedido.get(i).setPedidoitemdesconto(new BigDecimal(0));
 
@@ -1424,10 +1428,9 @@ public class PedidoActivity extends AppCompatActivity {
                         if (percentualDesconto.floatValue() > percentualMaxDesconto) {
                             Toast.makeText(getApplicationContext(), "Desconto superior ao máximo permitido (" + percentualMaxDesconto + "%).", Toast.LENGTH_LONG).show();
                         } else {
-                            // _pedidoItem is the item created by the last
-                            // addProdutoSelecionadoPedido call.
                             _produto.setProdutoPrecoSugerido(bdNovoValor.toString());
-                            _pedidoItem.setPedidoItemPrecoPraticado(bdNovoValor);
+                            _ItensDoPedido.get(index).setPedidoItemPrecoPraticado(bdNovoValor);
+                            _ItensDoPedido.get(index).pedidoItemAcreAplicado = null;
                             calcularItemPedido(index, "R");
 
                             pedidoCarregaListaProdutos("alt");
@@ -1566,6 +1569,7 @@ public class PedidoActivity extends AppCompatActivity {
                             } else {
                                 _produto.setProdutoPrecoSugerido(bdNovoValor.toString());
                                 _ItensDoPedido.get(index).setPedidoItemPrecoPraticado(bdNovoValor);
+                                _ItensDoPedido.get(index).pedidoItemAcreAplicado = null;
                                 calcularItemPedido(index, "R");
 
                                 pedidoCarregaListaProdutos("alt");
@@ -1622,9 +1626,8 @@ public class PedidoActivity extends AppCompatActivity {
                     BigDecimal bdMultipl = _prodAlteraQuant.getProdutoIQV().multiply(new BigDecimal(digitadoPedido.intValue()));
                     // With IQV set, the typed value must be an exact multiple of IQV. Example: IQV
                     // 6 accepts 12 and rejects 14. With FatorM, quantity = typed × FatorM (3 × 12
-                    // = 36). With FatorD, quantity = typed / FatorD; divide without a scale throws
-                    // ArithmeticException when the quotient does not end (10 / 3), while 10 / 4
-                    // gives 2.5. Otherwise the typed value is used as is.
+                    // = 36). With FatorD, quantity = typed / FatorD, to 4 places (10 / 3 gives
+                    // 3.3333). Otherwise the typed value is used as is.
                     if(_prodAlteraQuant.getProdutoIQV().compareTo(BigDecimal.ZERO) != 0){
                         // Verificar se o valor se divide perfeitamente por base do multiplo e validar
                         BigDecimal IQV = _prodAlteraQuant.getProdutoIQV();
@@ -1657,18 +1660,18 @@ public class PedidoActivity extends AppCompatActivity {
                                     df.format(opInferior), df.format(opSuperior));
                             Global.Mensagem(PedidoActivity.this, mensagem);
                         }
-                    }else if(_produto.getProdutoFatorM().compareTo(BigDecimal.ZERO) != 0){
+                    }else if(_prodAlteraQuant.getProdutoFatorM().compareTo(BigDecimal.ZERO) != 0){
                         // Multiplicar..
-                        _ItensDoPedido.get(index).setPedidoitemquantidade(digitadoPedido.multiply(_produto.getProdutoFatorM()));
+                        _ItensDoPedido.get(index).setPedidoitemquantidade(digitadoPedido.multiply(_prodAlteraQuant.getProdutoFatorM()));
                         _ItensDoPedido.get(index).setPedidoItemQuantidadeInfo(digitadoPedido);
                         _ItensDoPedido.get(index).setPedidoItemDescontoPercent(new BigDecimal(0));
                         _ItensDoPedido.get(index).setPedidoitemdesconto(new BigDecimal(0));
                         calcularItemPedido(index,"R");
                         pedidoCarregaListaProdutos("alt");
                         totalizaPedido();
-                    }else if(_produto.getProdutoFatorD().compareTo(BigDecimal.ZERO) != 0){
+                    }else if(_prodAlteraQuant.getProdutoFatorD().compareTo(BigDecimal.ZERO) != 0){
                         // Dividir...
-                        _ItensDoPedido.get(index).setPedidoitemquantidade(digitadoPedido.divide(_produto.getProdutoFatorD()));
+                        _ItensDoPedido.get(index).setPedidoitemquantidade(digitadoPedido.divide(_prodAlteraQuant.getProdutoFatorD(), 4, RoundingMode.HALF_UP));
                         _ItensDoPedido.get(index).setPedidoItemQuantidadeInfo(digitadoPedido);
                         _ItensDoPedido.get(index).setPedidoItemDescontoPercent(new BigDecimal(0));
                         _ItensDoPedido.get(index).setPedidoitemdesconto(new BigDecimal(0));
@@ -1680,7 +1683,7 @@ public class PedidoActivity extends AppCompatActivity {
                         _ItensDoPedido.get(index).setPedidoitemquantidade(digitadoPedido);
                         _ItensDoPedido.get(index).setPedidoItemDescontoPercent(new BigDecimal(0));
                         _ItensDoPedido.get(index).setPedidoitemdesconto(new BigDecimal(0));
-                        _ItensDoPedido.get(index).setPedidoItemQuantidadeInfo(bdMultipl); // Atualiza apenas o campo de informativo...
+                        _ItensDoPedido.get(index).setPedidoItemQuantidadeInfo(digitadoPedido); // Atualiza apenas o campo de informativo...
                         calcularItemPedido(index, "R");
                         pedidoCarregaListaProdutos("alt");
                         totalizaPedido();
@@ -2140,6 +2143,10 @@ public class PedidoActivity extends AppCompatActivity {
         BigDecimal vlrDesconto = new BigDecimal(0);
 
         BigDecimal quantDigitado = _ItensDoPedido.get(idx).getPedidoitemquantidade();
+        // The surcharge is applied to the price without the one the last calculation added.
+        if (_ItensDoPedido.get(idx).pedidoItemAcreAplicado != null)
+            _ItensDoPedido.get(idx).setPedidoItemPrecoPraticado(opFinanceiras.subtrair(_ItensDoPedido.get(idx).getPedidoItemPrecoPraticado(), _ItensDoPedido.get(idx).pedidoItemAcreAplicado));
+        _ItensDoPedido.get(idx).pedidoItemAcreAplicado = null;
         BigDecimal precoAlterado = _ItensDoPedido.get(idx).getPedidoItemPrecoPraticado();
         //---- Preço base depois das alterações deste item...
         BigDecimal precoBase = opFinanceiras.multiplicar(precoAlterado, quantDigitado);
@@ -2164,6 +2171,7 @@ public class PedidoActivity extends AppCompatActivity {
             precoBruto = opFinanceiras.multiplicar(precoComAcresc, quantDigitado);
 
             _ItensDoPedido.get(idx).setPedidoItemPrecoPraticado(opFinanceiras.dividir(precoBruto, quantDigitado));
+            _ItensDoPedido.get(idx).pedidoItemAcreAplicado = opFinanceiras.subtrair(_ItensDoPedido.get(idx).getPedidoItemPrecoPraticado(), precoAlterado);
         }
 
         // The percent acréscimo applies only when there is no fixed acréscimo. Example: price 20
@@ -2180,6 +2188,7 @@ public class PedidoActivity extends AppCompatActivity {
             precoBase = opFinanceiras.multiplicar(precoComAcresc, quantDigitado);
             precoBruto = opFinanceiras.multiplicar(precoComAcresc, quantDigitado);
             _ItensDoPedido.get(idx).setPedidoItemPrecoPraticado(opFinanceiras.dividir(precoBruto, quantDigitado));
+            _ItensDoPedido.get(idx).pedidoItemAcreAplicado = opFinanceiras.subtrair(_ItensDoPedido.get(idx).getPedidoItemPrecoPraticado(), precoAlterado);
         }
 
         // Discount value = line base × percent / 100. Example: base 50 at 10% gives 5, net 45.

@@ -75,7 +75,8 @@ public class PedidoClientesReposicaoActivity extends AppCompatActivity {
         _rankingProdutoClienteAdapter = new RankingProdutoClienteAdapter(this, rankingProdutoCliente);
 
         _pedidoClienteReposicaoRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_pedido_clientes_reposicao);
-        _pedidoClienteReposicaoRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (_pedidoClienteReposicaoRecyclerView.getItemDecorationCount() == 0)
+            _pedidoClienteReposicaoRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         _pedidoClienteReposicaoRecyclerView.setAdapter(_rankingProdutoClienteAdapter);
         _pedidoClienteReposicaoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         _pedidoClienteReposicaoRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -128,6 +128,8 @@ public class Pedido_tab_2 extends Fragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 12) {
+            // Back from the pick, with or without a product: the products screen opens normally again.
+            Global.getInstance().pesquisandoProduto = 0;
             if (Global.getInstance().resultadoProdutoID > 0) {
                 _pedidoNovo.addProdutoSelecionadoPedido(Global.getInstance().resultadoProdutoID, _pedidoNovo._pedido.getpedidoTabelaPrecoID());
 

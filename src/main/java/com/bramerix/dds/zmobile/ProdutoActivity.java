@@ -531,7 +531,8 @@ public class ProdutoActivity extends AppCompatActivity {
         criarPopularprodutosArray(queryFiltro, tabelaID);
         produtoAdapter = new ProdutoAdapter(ProdutoActivity.this, produtosArray);
         produtoRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_produtos);
-        produtoRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (produtoRecyclerView.getItemDecorationCount() == 0)
+            produtoRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         produtoRecyclerView.setAdapter(produtoAdapter);
         produtoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         produtoRecyclerView.setLayoutManager(new LinearLayoutManager(ProdutoActivity.this));
@@ -722,7 +723,7 @@ public class ProdutoActivity extends AppCompatActivity {
 
                 } else {
                     // recarrega lista com tudo de novo.
-                    if (s.length() > 2) {
+                    if (s.length() == 0) {
                         // An empty filter makes criarPopularprodutosArray load every product, not
                         // just the first ten.
                         String queryFiltro = "";

@@ -1,6 +1,13 @@
 package com.bramerix.dds.zmobile;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.speech.RecognizerIntent;
+import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -8,6 +15,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bramerix.dds.zmobile.Controller.ClientesCtrl;
+import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
+import com.bramerix.dds.zmobile.Model.Clientes;
+import com.bramerix.dds.zmobile.Model.Configuracoes;
+import com.google.gson.JsonObject;
 import com.bramerix.dds.zmobile.Util.Global;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
@@ -15,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,5 +111,90 @@ public class ClientesTest extends Palco {
         idle();
         android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(d).getMessage().toString().contains("["));
+    }
+
+    private static String idLocal(int idZuma) {
+        return String.valueOf(new ClientesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()))
+                .searchByFieldClientesCtrl("clienteIDZuma = " + idZuma).get(0).getClienteid());
+    }
+
+    @Test
+    public void edicaoMantemOClienteNaListaEOSegundoCelular() throws Exception {
+        configurar(1);
+        receberTudo();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ClienteFormularioActivity.class);
+        i.putExtra("ID_CLIENTE", idLocal(101));
+        ClienteFormularioActivity tela = abrir(ClienteFormularioActivity.class, i);
+        ((EditText) tela.findViewById(R.id.edtNome)).setText("Mercado Bom Preço II");
+        ((EditText) tela.findViewById(R.id.edtContatoCelular2)).setText("11977770001");
+        shadowOf(tela).clickMenuItem(R.id.menu_formulario_ok);
+        idle();
+        confirmar();
+        assertEquals("Registro salvo com sucesso!", ShadowToast.getTextOfLatestToast());
+
+        // continua na lista (bloqueio de vendedor "F" mantido), com o código do servidor
+        Clientes salvo = new ClientesCtrl(ConexaoSQLite.getInstancia(tela)).searchByFieldClientesCtrl("clienteIDZuma = 101").get(0);
+        assertEquals("Mercado Bom Preço II", salvo.getClientenome());
+        tela = abrir(ClienteFormularioActivity.class, i);
+        assertEquals("11977770001", ((EditText) tela.findViewById(R.id.edtContatoCelular2)).getText().toString().replaceAll("\\D", ""));
+    }
+
+    @Test
+    public void vozPreencheAPesquisaELigarChamaODiscador() throws Exception {
+        configurar(1);
+        receberTudo();
+        ClienteActivity tela = abrir(ClienteActivity.class);
+        ((RadioButton) tela.findViewById(R.id.rbPesqFantasia)).setChecked(true);
+        clicar(tela.findViewById(R.id.btnPesquisaVozCli));
+        Intent fala = shadowOf(tela).getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, fala.getAction());
+        Intent resposta = new Intent();
+        resposta.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Mercado Bom")));
+        shadowOf(tela).receiveResult(fala, Activity.RESULT_OK, resposta);
+        idle();
+        ListView frases = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listMatches);
+        shadowOf(frases).performItemClick(0);
+        idle();
+        assertEquals("Mercado Bom", ((EditText) tela.findViewById(R.id.txtPesquisa)).getText().toString());
+        RecyclerView lista = (RecyclerView) tela.findViewById(R.id.recycler_view_clientes);
+        assertEquals(1, lista.getAdapter().getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        clicar(lista.getChildAt(0).findViewById(R.id.btnCliLigar));
+        Intent ligar = proximaTela();
+        assertEquals(Intent.ACTION_CALL, ligar.getAction());
+        assertEquals("tel:1133330001", ligar.getDataString());
+    }
+
+    @Test
+    public void checkInRegistraAVisitaNoServidorComALocalizacao() throws Exception {
+        Configuracoes c = configurar(1);
+        receberTudo();
+        c.setConfigVendedorIDDefault(7);
+        new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication())).updateConfiguracaoInicialCtrl(c);
+        Location aqui = new Location(LocationManager.GPS_PROVIDER);
+        aqui.setLatitude(-23.5);
+        aqui.setLongitude(-46.6);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, aqui);
+
+        CheckInActivity tela = abrir(CheckInActivity.class);
+        tela.getTipo(null);
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        tela.getCliente(null);
+        Intent escolha = shadowOf(tela).getNextStartedActivityForResult().intent;
+        ClienteActivity clientes = abrir(ClienteActivity.class, escolha);
+        clicar(((RecyclerView) clientes.findViewById(R.id.recycler_view_clientes)).getChildAt(0));
+        shadowOf(tela).receiveResult(escolha, Activity.RESULT_OK, null);
+
+        int antes = backOffice.checkins.size();
+        tela.enviarCheckIN(null);
+        confirmar();
+        assertEquals(antes + 1, backOffice.checkins.size());
+        JsonObject visita = backOffice.checkins.get(antes).getAsJsonObject();
+        assertEquals("7", visita.get("vendedorIDZuma").getAsString());
+        assertEquals("Entrada", visita.get("tipo").getAsString());
+        assertEquals("-23.5", visita.get("latitude").getAsString());
+        assertEquals(String.valueOf(Global.getInstance().resultadoClienteID), visita.get("clienteIDZuma").getAsString());
     }
 }

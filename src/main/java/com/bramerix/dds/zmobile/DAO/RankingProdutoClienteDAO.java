@@ -50,7 +50,7 @@ public class RankingProdutoClienteDAO {
         // unit price (net value / quantity) and quantity. pedidoData is dd/MM/yyyy text, and the
         // substr calls rebuild it as yyyy-MM-dd so BETWEEN compares in date order.
         String querySql = "select UltimosPedidos.pedidoClienteId, produtoIDZuma, produtoDescricao, produtoPathImagem, \n" +
-                "       QtdeTotalVendido, UltimoPedido, MAX( cast(ITM.pedidoItemValorLiquido as decimal(18,4))  / cast(ITM.pedidoItemQuantidade as decimal(18,4)) ) as UltimoPreco, MAX(cast(ITM.pedidoItemQuantidade as decimal(18,4))) as UltimaQuantidade, \n" +
+                "       QtdeTotalVendido, UltimoPedido, MAX( cast(ITM.pedidoItemValorLiquido as real)  / cast(ITM.pedidoItemQuantidade as decimal(18,4)) ) as UltimoPreco, MAX(cast(ITM.pedidoItemQuantidade as decimal(18,4))) as UltimaQuantidade, \n" +
                 "       PED.pedidoData \n" +
                 "from ( \n" +
                 "    select Pedidos.pedidoClienteID, Produtos.produtoIDZuma, Produtos.produtoDescricao, Produtos.produtoPathImagem, SUM(cast(PedidosItens.pedidoItemQuantidade as decimal(18,4))) as QtdeTotalVendido, MAX(Pedidos.pedidoID) as UltimoPedido \n" +

@@ -29,6 +29,8 @@ public class PedidosItens {
 	 */
 	public BigDecimal pedidoItemAcre;
 	public BigDecimal pedidoItemAcrePercent;
+	// The part of pedidoItemPrecoPraticado that the last calculation added as surcharge.
+	public BigDecimal pedidoItemAcreAplicado;
 
 	/**
 	 * Leaves every BigDecimal null. Only the two Acre values get a zero default, and only through
