@@ -1,5 +1,6 @@
 package com.bramerix.dds.zmobile;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -9,15 +10,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
+import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Model.Vendedores;
+import com.google.gson.JsonPrimitive;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
 
 import java.time.Duration;
 
@@ -119,5 +128,47 @@ public class InicioTest extends Palco {
         clicar(tela.findViewById(R.id.btnVerificarAtualizacoes));
         android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(d).getMessage().toString().contains("3.0.1"));
+        confirmar();
+        // "Sim": cópia do banco na pasta de backup e o APK baixado entregue ao instalador
+        String[] copias = new File(Environment.getExternalStorageDirectory(), "zMobile/Backup").list();
+        assertTrue(Arrays.stream(copias).anyMatch(n -> n.startsWith("zMobile_v_3.0.1_")));
+        Intent instalar = proximaTela();
+        assertEquals(Intent.ACTION_VIEW, instalar.getAction());
+        assertEquals("application/vnd.android.package-archive", instalar.getType());
+
+        // mesma versão no servidor: nada é oferecido
+        backOffice.setDados("lastVersion", new JsonPrimitive("3.0.0"));
+        try {
+            long ofertas = ShadowDialog.getShownDialogs().stream().filter(x -> !(x instanceof ProgressDialog)).count();
+            clicar(tela.findViewById(R.id.btnVerificarAtualizacoes));
+            assertEquals(ofertas, ShadowDialog.getShownDialogs().stream().filter(x -> !(x instanceof ProgressDialog)).count());
+        } finally {
+            backOffice.setDados("lastVersion", new JsonPrimitive("3.0.1"));
+        }
+    }
+
+    @Test
+    public void configuracoesEscolhemVendedorETabelaESalvam() throws Exception {
+        configurar(1);
+        receberTudo();
+        MainActivity main = abrir(MainActivity.class);
+        clicar(main.findViewById(R.id.btnConfig));
+        ConfiguracoesActivity tela = abrir(ConfiguracoesActivity.class, proximaTela());
+        tela.getVendedor(null);
+        ListView vendedores = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listVendedores);
+        assertEquals("8 - Ana Representante", vendedores.getItemAtPosition(0));
+        shadowOf(vendedores).performItemClick(0);
+        tela.getTabelaPreco(null);
+        ListView tabelas = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listTabela);
+        assertEquals("2 - Tabela Atacado (5%)", tabelas.getItemAtPosition(0));
+        shadowOf(tabelas).performItemClick(0);
+        shadowOf(tela).clickMenuItem(R.id.menu_formulario_ok);
+        idle();
+        assertEquals("Novas configurações salvas e aplicadas.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Usuário: Ana Representante", ((TextView) main.findViewById(R.id.txtUsuario)).getText().toString());
+        Configuracoes salva = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(tela)).getConfiguracoes();
+        assertEquals(8, salva.getConfigVendedorIDDefault());
+        assertEquals(2, salva.getConfigTabelaIDDefault());
+        assertEquals("P", salva.getConfigLancamentoTipo());
     }
 }
