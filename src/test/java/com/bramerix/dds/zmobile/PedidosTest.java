@@ -1,17 +1,42 @@
 package com.bramerix.dds.zmobile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
+import com.bramerix.dds.zmobile.Controller.PedidosCtrl;
+import com.bramerix.dds.zmobile.Controller.PedidosItensCtrl;
+import com.bramerix.dds.zmobile.Util.Arquivo;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.bramerix.dds.zmobile.Model.Configuracoes;
+import com.bramerix.dds.zmobile.Model.Pedidos;
+import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import com.bramerix.dds.zmobile.Util.Global;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +64,211 @@ public class PedidosTest extends Palco {
         idle();
         android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(d).getMessage().toString().contains("Campo obrigatório"));
+    }
+
+    /** Aparelho pronto: dados recebidos, vendedor 7 e tabela 1 nas configurações, menu aberto. */
+    static void pronto() throws Exception {
+        configurar(1);
+        receberTudo();
+        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
+        Configuracoes c = ctrl.getConfiguracoes();
+        c.setConfigVendedorIDDefault(7);
+        c.setConfigTabelaIDDefault(1);
+        ctrl.updateConfiguracaoInicialCtrl(c);
+        abrir(MainActivity.class); // o menu principal busca as configurações do servidor
+    }
+
+    /** Toca a linha da lista de escolha que a tela abriu para resultado, depois de pesquisar. */
+    @SuppressWarnings("unchecked")
+    static void escolherNaTela(Activity origem, int radio, int pesquisa, String texto, int lista) throws Exception {
+        ShadowActivity.IntentForResult pedida = shadowOf(origem).getNextStartedActivityForResult();
+        Activity tela = abrir((Class<Activity>) Class.forName(pedida.intent.getComponent().getClassName()), pedida.intent);
+        ((RadioButton) tela.findViewById(radio)).setChecked(true);
+        ((EditText) tela.findViewById(pesquisa)).setText(texto);
+        idle();
+        clicar(((RecyclerView) tela.findViewById(lista)).getChildAt(0));
+        shadowOf(origem).receiveResult(pedida.intent, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    static void escolher(int lista, String texto) {
+        ListView l = (ListView) ShadowDialog.getLatestDialog().findViewById(lista);
+        for (int i = 0; i < l.getCount(); i++) {
+            if (l.getItemAtPosition(i).toString().contains(texto)) {
+                shadowOf(l).performItemClick(i);
+                idle();
+                return;
+            }
+        }
+        fail(texto);
+    }
+
+    static void digitar(int campo, String valor) throws Exception {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(campo)).setText(valor);
+        confirmar();
+    }
+
+    static View botaoDoItem(PedidoActivity pedido, int produto, int botao) {
+        RecyclerView itens = (RecyclerView) pedido.findViewById(R.id.recycler_view_produtos_pedido);
+        for (int i = 0; i < itens.getChildCount(); i++) {
+            View linha = itens.getChildAt(i);
+            if (((TextView) linha.findViewById(R.id.tvidProdutos)).getText().toString().equals(String.valueOf(produto))) {
+                return linha.findViewById(botao);
+            }
+        }
+        throw new AssertionError("item " + produto);
+    }
+
+    static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void novoPedidoComItensTotaisEEnvioAoSalvar() throws Exception {
+        pronto();
+        abrir(PedidosActivity.class).novoPedido(null);
+        PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
+        ViewPager pager = (ViewPager) pedido.findViewById(R.id.pager);
+        assertTrue(texto(pedido, R.id.labelVendedorPedido).contains("Carlos Vendedor"));
+
+        clicar(pedido.findViewById(R.id.rlClientes));
+        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, "Mercado Bom", R.id.recycler_view_clientes);
+        assertEquals("Mercado Bom Preço", texto(pedido, R.id.labelClientePedido));
+
+        pager.setCurrentItem(1);
+        idle();
+        for (String codigo : new String[]{"201", "202"}) {
+            clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
+            escolherNaTela(pedido, R.id.rbPesqCodigoPro, R.id.txtPesquisaPro, codigo, R.id.recycler_view_produtos);
+        }
+        assertEquals(2, pedido._ItensDoPedido.size());
+
+        clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
+        digitar(R.id.input_quantidade, "3");
+        clicar(botaoDoItem(pedido, 202, R.id.btnAcreMon));
+        digitar(R.id.input_descontoval, "1");
+        // outra quantidade não soma o acréscimo de novo: 8,49 + 1,00 por unidade
+        clicar(botaoDoItem(pedido, 202, R.id.btnQuantidade));
+        digitar(R.id.input_quantidade, "2");
+        assertEquals("R$ 9.490", ((TextView) botaoDoItem(pedido, 202, R.id.tvPreco)).getText().toString());
+        assertEquals("R$ 18.98", ((TextView) botaoDoItem(pedido, 202, R.id.tvSubTotal)).getText().toString());
+
+        pager.setCurrentItem(2);
+        idle();
+        clicar(pedido.findViewById(R.id.rlTipoPedido));
+        escolher(R.id.listTiposPedido, "Pedido");
+        clicar(pedido.findViewById(R.id.rlRotaEntrega));
+        escolher(R.id.listRotasPedido, "Rota Centro");
+
+        pager.setCurrentItem(3);
+        idle();
+        clicar(pedido.findViewById(R.id.rlCondPagto));
+        escolher(R.id.listCondicao, "vista");
+        clicar((View) pedido.findViewById(R.id.btnPesqForm).getParent());
+        escolher(R.id.listFormas, "Dinheiro");
+        // bruto 3 x 25,90 + 2 x 9,49 = 96,68; 15% passa do máximo da tabela (10%), 5% dá 4,83
+        clicar(pedido.findViewById(R.id.btnPesqDescPer));
+        digitar(R.id.input_descontoval, "15");
+        assertEquals("Desconto superior ao máximo permitido (10%).", ShadowToast.getTextOfLatestToast());
+        clicar(pedido.findViewById(R.id.btnPesqDescPer));
+        digitar(R.id.input_descontoval, "5");
+        assertEquals("96.68", texto(pedido, R.id.txtValorPedidoFec));
+        assertEquals("4.83", texto(pedido, R.id.txtValorDesconto));
+        assertEquals("91.85", texto(pedido, R.id.txtTotalPedidoValor));
+
+        int enviados = backOffice.pedidosRecebidos.size();
+        int itensEnviados = backOffice.itensRecebidos.size();
+        String chave = pedido._pedido.getPedidoChave();
+        shadowOf(pedido).clickMenuItem(R.id.menu_formulario_ok);
+        idle();
+        confirmar();
+        assertTrue(ShadowToast.showedToast("Lançamento " + chave + " salvo com sucesso!"));
+        confirmar(); // envio ao salvar (configuração do servidor)
+        assertEquals(enviados + 1, backOffice.pedidosRecebidos.size());
+        assertEquals(2, backOffice.itensRecebidos.size() - itensEnviados);
+        Pedidos salvo = new PedidosCtrl(ConexaoSQLite.getInstancia(pedido)).getPedidosByChaveCtrl(chave);
+        assertEquals(1, salvo.getPedidoSincronizado());
+        assertEquals(backOffice.pedidosRecebidos.get(enviados).getAsJsonObject().get("pedidoIDZuma").getAsInt(), salvo.getPedidoidzuma());
+        assertEquals(0, new BigDecimal("91.846").compareTo(salvo.getPedidototalliquido()));
+    }
+
+    /** Lança um pedido do tipo dado para o cliente 101 com os produtos 201 e 202, à vista. */
+    static String lancar(String tipo) throws Exception {
+        abrir(PedidosActivity.class).novoPedido(null);
+        PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
+        ViewPager pager = (ViewPager) pedido.findViewById(R.id.pager);
+        clicar(pedido.findViewById(R.id.rlClientes));
+        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, "Mercado Bom", R.id.recycler_view_clientes);
+        pager.setCurrentItem(1);
+        idle();
+        for (String codigo : new String[]{"201", "202"}) {
+            clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
+            escolherNaTela(pedido, R.id.rbPesqCodigoPro, R.id.txtPesquisaPro, codigo, R.id.recycler_view_produtos);
+        }
+        pager.setCurrentItem(2);
+        idle();
+        clicar(pedido.findViewById(R.id.rlTipoPedido));
+        escolher(R.id.listTiposPedido, tipo);
+        pager.setCurrentItem(3);
+        idle();
+        clicar(pedido.findViewById(R.id.rlCondPagto));
+        escolher(R.id.listCondicao, "vista");
+        clicar((View) pedido.findViewById(R.id.btnPesqForm).getParent());
+        escolher(R.id.listFormas, "Dinheiro");
+        shadowOf(pedido).clickMenuItem(R.id.menu_formulario_ok);
+        idle();
+        confirmar();
+        if (tipo.equals("Pedido")) {
+            confirmar();
+        }
+        return pedido._pedido.getPedidoChave();
+    }
+
+    static View linhaDoPedido(Activity lista, String chave, int id) {
+        RecyclerView pedidos = (RecyclerView) lista.findViewById(R.id.recycler_view_pedidos);
+        for (int i = 0; i < pedidos.getChildCount(); i++) {
+            View linha = pedidos.getChildAt(i);
+            if (((TextView) linha.findViewById(R.id.lblChavePedido)).getText().toString().equals(chave)) {
+                return id == 0 ? linha : linha.findViewById(id);
+            }
+        }
+        throw new AssertionError("pedido " + chave);
+    }
+
+    @Test
+    public void listaAbreNoModoCertoGeraPdfEExclui() throws Exception {
+        pronto();
+        String sincronizado = lancar("Pedido");
+        String aberto = lancar("Orçamento");
+        PedidosActivity lista = abrir(PedidosActivity.class);
+        assertEquals(2, ((RecyclerView) lista.findViewById(R.id.recycler_view_pedidos)).getAdapter().getItemCount());
+
+        clicar(linhaDoPedido(lista, sincronizado, 0));
+        assertEquals(2, Global.getInstance().modoEstadoPedido);
+        proximaTela();
+        clicar(linhaDoPedido(lista, aberto, 0));
+        assertEquals(1, Global.getInstance().modoEstadoPedido);
+        PedidoActivity editar = abrir(PedidoActivity.class, proximaTela());
+        assertEquals(2, editar._ItensDoPedido.size());
+        // formas da condição do pedido (à vista: Dinheiro e PIX)
+        ((ViewPager) editar.findViewById(R.id.pager)).setCurrentItem(3);
+        idle();
+        clicar((View) editar.findViewById(R.id.btnPesqForm).getParent());
+        assertEquals(2, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listFormas)).getCount());
+
+        clicar(linhaDoPedido(lista, aberto, R.id.imgPedidoPDF));
+        File pdf = new File(new Arquivo().getCaminhoRelatorio(), "Pedido_" + aberto + ".pdf");
+        PdfReader leitor = new PdfReader(pdf.getPath());
+        String textoPdf = new PdfTextExtractor(leitor).getTextFromPage(1);
+        leitor.close();
+        assertTrue(textoPdf, textoPdf.contains(aberto) && textoPdf.contains("Mercado Bom Preço")
+                && textoPdf.contains("Arroz Tipo 1 5kg") && textoPdf.contains("Feijão"));
+
+        PedidosCtrl ctrl = new PedidosCtrl(ConexaoSQLite.getInstancia(lista));
+        int id = ctrl.getPedidosByChaveCtrl(aberto).getPedidoid();
+        clicar(linhaDoPedido(lista, aberto, R.id.imgPedidoDelete));
+        confirmar();
+        assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recycler_view_pedidos)).getAdapter().getItemCount());
+        assertEquals(0, new PedidosItensCtrl(ConexaoSQLite.getInstancia(lista)).getListaItensByParamCtrl("pedidoItemPedidoID = " + id).size());
     }
 }
