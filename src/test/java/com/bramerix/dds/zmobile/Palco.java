@@ -97,8 +97,12 @@ public abstract class Palco {
 
     /** Toca "Sim" (o botão positivo) do último diálogo aberto. */
     protected static void confirmar() throws Exception {
+        responder(android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
+    protected static void responder(int botao) throws Exception {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((View) d.getClass().getMethod("getButton", int.class).invoke(d, android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        ((View) d.getClass().getMethod("getButton", int.class).invoke(d, botao)).performClick();
         idle();
     }
 

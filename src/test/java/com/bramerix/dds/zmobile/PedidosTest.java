@@ -1,6 +1,7 @@
 package com.bramerix.dds.zmobile;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -192,13 +193,13 @@ public class PedidosTest extends Palco {
         assertEquals(0, new BigDecimal("91.846").compareTo(salvo.getPedidototalliquido()));
     }
 
-    /** Lança um pedido do tipo dado para o cliente 101 com os produtos 201 e 202, à vista. */
-    static String lancar(String tipo) throws Exception {
+    /** Lança um pedido do tipo dado para o cliente com os produtos 201 e 202, à vista. */
+    static String lancar(String tipo, String cliente, boolean enviar) throws Exception {
         abrir(PedidosActivity.class).novoPedido(null);
         PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
         ViewPager pager = (ViewPager) pedido.findViewById(R.id.pager);
         clicar(pedido.findViewById(R.id.rlClientes));
-        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, "Mercado Bom", R.id.recycler_view_clientes);
+        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, cliente, R.id.recycler_view_clientes);
         pager.setCurrentItem(1);
         idle();
         for (String codigo : new String[]{"201", "202"}) {
@@ -219,7 +220,7 @@ public class PedidosTest extends Palco {
         idle();
         confirmar();
         if (tipo.equals("Pedido")) {
-            confirmar();
+            responder(enviar ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
         }
         return pedido._pedido.getPedidoChave();
     }
@@ -238,8 +239,8 @@ public class PedidosTest extends Palco {
     @Test
     public void listaAbreNoModoCertoGeraPdfEExclui() throws Exception {
         pronto();
-        String sincronizado = lancar("Pedido");
-        String aberto = lancar("Orçamento");
+        String sincronizado = lancar("Pedido", "Mercado Bom", true);
+        String aberto = lancar("Orçamento", "Mercado Bom", false);
         PedidosActivity lista = abrir(PedidosActivity.class);
         assertEquals(2, ((RecyclerView) lista.findViewById(R.id.recycler_view_pedidos)).getAdapter().getItemCount());
 

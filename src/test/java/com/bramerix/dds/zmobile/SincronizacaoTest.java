@@ -1,6 +1,12 @@
 package com.bramerix.dds.zmobile;
 
 import com.bramerix.dds.zmobile.Controller.ClientesCtrl;
+import com.bramerix.dds.zmobile.Controller.PedidosCtrl;
+import com.bramerix.dds.zmobile.Model.Clientes;
+import com.bramerix.dds.zmobile.Model.Pedidos;
+import com.bramerix.dds.zmobile.Util.Arquivo;
+import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
+import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Controller.CondicoesCtrl;
 import com.bramerix.dds.zmobile.Controller.ProdutosCtrl;
 import com.bramerix.dds.zmobile.Controller.TabelaPrecosCtrl;
@@ -8,6 +14,9 @@ import com.bramerix.dds.zmobile.Controller.TabelaPrecosProdutosCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +48,7 @@ public class SincronizacaoTest extends Palco {
     }
 
     @Test
-    public void respostaDeErroMantemATabelaEMostraAMensagem() throws Exception {
+    public void respostaDeErroOuIlegivelMantemATabela() throws Exception {
         configurar(1);
         receberTudo();
         backOffice.setDados("getVendedores", JsonParser.parseString("[{\"Error\":\"true\",\"Message\":\"Vendedores indisponíveis\"}]"));
@@ -49,10 +58,65 @@ public class SincronizacaoTest extends Palco {
             confirmar();
             assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
             assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Vendedores indisponíveis"));
+
+            // resposta ilegível: não reaproveita a lista da chamada anterior
+            backOffice.setDados("getVendedores", new JsonPrimitive("fora do ar"));
+            s.SincronizarDadosDownload(null);
+            confirmar();
+            assertEquals("Ana Representante", new VendedoresCtrl(banco()).getListaVendedoresCtrl().get(0).getVendedornome());
+            assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
         } finally {
             backOffice.setDados("getVendedores", JsonParser.parseString(
                     new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backoffice.json")), "UTF-8"))
                     .getAsJsonObject().get("getVendedores"));
         }
+    }
+
+    private static void apontarPara(String endereco) {
+        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(banco());
+        Configuracoes c = ctrl.getConfiguracoes();
+        c.setConfigHostZuma(endereco);
+        ctrl.updateConfiguracaoInicialCtrl(c);
+    }
+
+    private static void enviar() throws Exception {
+        SynchActivity s = abrir(SynchActivity.class);
+        s.SincronizarDadosUpload(null);
+        confirmar();
+    }
+
+    @Test
+    public void enviarMandaOsPedidosPendentesEBaixaOLogo() throws Exception {
+        PedidosTest.pronto();
+        Clientes novo = new Clientes();
+        novo.setClientenome("Cliente Novo Balcão");
+        novo.setClientecpfcnpj("111.444.777-35");
+        novo.setClienteBloqueioVendedor("F");
+        new ClientesCtrl(banco()).salvarClientesCtrl(novo, "");
+        String primeiro = PedidosTest.lancar("Pedido", "Mercado Bom", false);
+        String segundo = PedidosTest.lancar("Pedido", "Cliente Novo", false);
+        File logo = new File(new Arquivo().getCaminhoRelatorio(), "11222333000181.png");
+        logo.delete();
+
+        // sem conexão com o servidor: nada é marcado
+        apontarPara("http://127.0.0.1:1");
+        int pedidos = backOffice.pedidosRecebidos.size();
+        int clientes = backOffice.clientesRecebidos.size();
+        enviar();
+        assertEquals(0, new PedidosCtrl(banco()).getPedidosByChaveCtrl(primeiro).getPedidoSincronizado());
+
+        apontarPara(host);
+        enviar();
+        assertEquals(pedidos + 2, backOffice.pedidosRecebidos.size());
+        assertEquals(clientes + 1, backOffice.clientesRecebidos.size());
+        for (String chave : new String[]{primeiro, segundo}) {
+            Pedidos p = new PedidosCtrl(banco()).getPedidosByChaveCtrl(chave);
+            assertEquals(1, p.getPedidoSincronizado());
+            assertTrue(p.getPedidoidzuma() > 0);
+        }
+        assertTrue(logo.exists());
+
+        enviar();
+        assertEquals(pedidos + 2, backOffice.pedidosRecebidos.size());
     }
 }

@@ -79,6 +79,24 @@ public class Global {
 
     /** Verifica se o servidor (sistemaHostZuma) responde. Roda na thread que chamar. */
     public static boolean urlExists() {
+        // Os chamadores estão na thread principal, onde o Android não permite rede: o teste roda
+        // em outra thread e o resultado é aguardado.
+        final boolean[] existe = {false};
+        Thread teste = new Thread(new Runnable() {
+            public void run() {
+                existe[0] = hostResponde();
+            }
+        });
+        teste.start();
+        try {
+            teste.join();
+        } catch (InterruptedException e) {
+            return false;
+        }
+        return existe[0];
+    }
+
+    private static boolean hostResponde() {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(getInstance().sistemaHostZuma).openConnection();
             con.setConnectTimeout(5000);

@@ -1,6 +1,7 @@
 package com.bramerix.dds.zmobile.Util;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
@@ -15,15 +16,30 @@ import java.io.File;
  */
 public class logoDownload {
 
-    public logoDownload(Context context) {
+    public logoDownload(final Context context) {
         String cnpj = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(context)).getConfiguracoes().getConfigCNPJ().replaceAll("\\D+", "");
         Arquivo arquivo = new Arquivo();
-        File pasta = arquivo.creteDirectory(arquivo.getCaminhoRelatorio());
-        try {
-            DownloadFile.download(Global.getInstance().sistemaHostZuma + "/Downloads/" + cnpj + ".png",
-                    new File(pasta, cnpj + ".png"), pasta);
-        } catch (RuntimeException e) {
-            Toast.makeText(context, "Logotipo da empresa não disponível no servidor.", Toast.LENGTH_LONG).show();
-        }
+        final File pasta = arquivo.creteDirectory(arquivo.getCaminhoRelatorio());
+        final String endereco = Global.getInstance().sistemaHostZuma + "/Downloads/" + cnpj + ".png";
+        final File destino = new File(pasta, cnpj + ".png");
+        // A rede fica fora da thread principal.
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... nada) {
+                try {
+                    DownloadFile.download(endereco, destino, pasta);
+                    return true;
+                } catch (RuntimeException e) {
+                    return false;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Boolean baixado) {
+                if (!baixado) {
+                    Toast.makeText(context, "Logotipo da empresa não disponível no servidor.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }.execute();
     }
 }
