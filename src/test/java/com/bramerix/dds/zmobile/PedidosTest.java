@@ -193,7 +193,7 @@ public class PedidosTest extends Palco {
         assertEquals(0, new BigDecimal("91.846").compareTo(salvo.getPedidototalliquido()));
     }
 
-    /** Lança um pedido do tipo dado para o cliente com os produtos 201 e 202, à vista. */
+    /** Lança um pedido do tipo dado para o cliente com 10 x 201 e 1 x 202, à vista. */
     static String lancar(String tipo, String cliente, boolean enviar) throws Exception {
         abrir(PedidosActivity.class).novoPedido(null);
         PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
@@ -206,6 +206,8 @@ public class PedidosTest extends Palco {
             clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
             escolherNaTela(pedido, R.id.rbPesqCodigoPro, R.id.txtPesquisaPro, codigo, R.id.recycler_view_produtos);
         }
+        clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
+        digitar(R.id.input_quantidade, "10");
         pager.setCurrentItem(2);
         idle();
         clicar(pedido.findViewById(R.id.rlTipoPedido));
@@ -271,5 +273,39 @@ public class PedidosTest extends Palco {
         confirmar();
         assertEquals(1, ((RecyclerView) lista.findViewById(R.id.recycler_view_pedidos)).getAdapter().getItemCount());
         assertEquals(0, new PedidosItensCtrl(ConexaoSQLite.getInstancia(lista)).getListaItensByParamCtrl("pedidoItemPedidoID = " + id).size());
+    }
+
+    @Test
+    public void reposicaoMostraOPrecoUnitarioEVoltarSemEscolhaLiberaOsProdutos() throws Exception {
+        pronto();
+        lancar("Orçamento", "Mercado Bom", false); // 10 x 25,90 = 259,00
+        abrir(PedidosActivity.class).novoPedido(null);
+        PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
+        clicar(pedido.findViewById(R.id.rlClientes));
+        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, "Mercado Bom", R.id.recycler_view_clientes);
+        ((ViewPager) pedido.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+
+        clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
+        ShadowActivity.IntentForResult busca = shadowOf(pedido).getNextStartedActivityForResult();
+        assertEquals(1, Global.getInstance().pesquisandoProduto);
+        shadowOf(pedido).receiveResult(busca.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, Global.getInstance().pesquisandoProduto);
+
+        clicar(pedido.findViewById(R.id.btnUltimosPedidos));
+        ShadowActivity.IntentForResult pedida = shadowOf(pedido).getNextStartedActivityForResult();
+        PedidoClientesReposicaoActivity reposicao = abrir(PedidoClientesReposicaoActivity.class, pedida.intent);
+        RecyclerView ranking = (RecyclerView) reposicao.findViewById(R.id.recycler_view_pedido_clientes_reposicao);
+        View arroz = null;
+        for (int i = 0; i < ranking.getChildCount(); i++) {
+            if (((TextView) ranking.getChildAt(i).findViewById(R.id.tvProdutoPrecoReposicao)).getText().toString().equals("R$ 25.900")) {
+                arroz = ranking.getChildAt(i);
+            }
+        }
+        assertTrue("preço unitário 259,00 / 10", arroz != null);
+        clicar(arroz);
+        shadowOf(pedido).receiveResult(pedida.intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(201, pedido._ItensDoPedido.get(0).getPedidoitemprodutoidZuma());
     }
 }

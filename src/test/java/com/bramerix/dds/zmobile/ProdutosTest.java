@@ -1,7 +1,9 @@
 package com.bramerix.dds.zmobile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -18,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProdutosTest extends Palco {
@@ -62,6 +66,7 @@ public class ProdutosTest extends Palco {
         i.putExtra("ID_PRODUTO", "201");
         ProdutoDetalheActivity tela = abrir(ProdutoDetalheActivity.class, i);
         assertEquals("Arroz Tipo 1 5kg", ((TextView) tela.findViewById(R.id.lblProdutoDescricao)).getText().toString());
+        assertNotNull(((Toolbar) tela.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings1));
         clicar(tela.findViewById(R.id.imgProduto));
         Intent preview = proximaTela();
         assertEquals(ProdutoDetalhePreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -73,5 +78,38 @@ public class ProdutosTest extends Palco {
         EstoqueOnlineActivity estoque = abrir(EstoqueOnlineActivity.class, e);
         RecyclerView lista = (RecyclerView) ((LinearLayout) estoque.findViewById(R.id.linearLayoutRecyclerView)).getChildAt(0);
         assertEquals(2, lista.getAdapter().getItemCount());
+    }
+
+    private static int itens(ProdutoActivity tela) {
+        return ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void leituraDoCodigoPesquisaPorBarraUltimaPesquisaRestauraELimparRecarrega() throws Exception {
+        configurar(1);
+        receberTudo();
+        comTabelaPadrao();
+        ProdutoActivity tela = abrir(ProdutoActivity.class);
+        ((RadioButton) tela.findViewById(R.id.rbPesqBarraPro)).setChecked(true);
+        clicar(tela.findViewById(R.id.btnPesquisaBarra));
+        Intent leitor = shadowOf(tela).getNextStartedActivity();
+        assertEquals(CustomScannerActivity.class.getName(), leitor.getComponent().getClassName());
+        Intent lido = new Intent();
+        lido.putExtra("SCAN_RESULT", "7891000000002");
+        shadowOf(tela).receiveResult(leitor, Activity.RESULT_OK, lido);
+        idle();
+        assertEquals("Código: 7891000000002", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, itens(tela));
+
+        // apagar a pesquisa recarrega a lista inteira
+        ((EditText) tela.findViewById(R.id.txtPesquisaPro)).setText("");
+        idle();
+        assertEquals(12, itens(tela));
+
+        ProdutoActivity outra = abrir(ProdutoActivity.class);
+        clicar(outra.findViewById(R.id.btnUltimaPesquisa));
+        assertTrue(((RadioButton) outra.findViewById(R.id.rbPesqBarraPro)).isChecked());
+        assertEquals("7891000000002", ((EditText) outra.findViewById(R.id.txtPesquisaPro)).getText().toString());
+        assertEquals(1, itens(outra));
     }
 }
