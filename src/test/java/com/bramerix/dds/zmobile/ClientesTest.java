@@ -69,6 +69,9 @@ public class ClientesTest extends Palco {
         confirmar();
         // os dois boletos em aberto desse cliente no back-office
         assertEquals(2, Global.getInstance().BoletosClienteAtual.size());
+        BoletosActivity boletos = abrir(BoletosActivity.class, proximaTela());
+        assertEquals("Subtotal: R$  1,000.00", ((TextView) boletos.findViewById(R.id.tvTotal)).getText().toString());
+        assertEquals(2, itens(boletos, R.id.recycler_view_boletos));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -307,5 +309,18 @@ public class PedidosTest extends Palco {
         shadowOf(pedido).receiveResult(pedida.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals(201, pedido._ItensDoPedido.get(0).getPedidoitemprodutoidZuma());
+    }
+
+    @Test
+    public void dialogosDoPedidoInflamComSeusCampos() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        int[][] dialogos = {
+                {R.layout.dialog_locais_frag, R.id.listLocais},
+                {R.layout.dialog_acre_per_produto, R.id.input_acreper},
+                {R.layout.dialog_desconto_per_produto, R.id.input_descontoper},
+                {R.layout.dialog_valunit_produto, R.id.input_valunit}};
+        for (int[] d : dialogos) {
+            assertNotNull(inflater.inflate(d[0], null).findViewById(d[1]));
+        }
     }
 }
