@@ -44,15 +44,25 @@ public class ClientesTest extends Palco {
     }
 
     @Test
-    public void listaMostraOsDezPrimeirosEAPesquisaPorCpfAcha() throws Exception {
+    public void listaMostraOsDezPrimeirosECadaPesquisaAchaOCliente() throws Exception {
         configurar(1);
         receberTudo();
         ClienteActivity tela = abrir(ClienteActivity.class);
         assertEquals("10/12", ((TextView) tela.findViewById(R.id.tvTotalClientesGeral)).getText().toString());
-        ((RadioButton) tela.findViewById(R.id.rbPesqCPF)).setChecked(true);
-        ((EditText) tela.findViewById(R.id.txtPesquisa)).setText("52998224725");
-        idle();
-        assertEquals(1, itens(tela, R.id.recycler_view_clientes));
+        Object[][] pesquisas = {
+                {R.id.rbPesqFantasia, "Padaria", "Padaria Pão Quente"},
+                {R.id.rbPesqRazaoSocial, "Drogaria", "Farmácia Saúde"},
+                {R.id.rbPesqCodigo, "104", "Loja Central"},
+                {R.id.rbPesqCPF, "52998224725", "Armazém do João"},
+                {R.id.rbPesqCNPJ, "07526557000100", "Mercearia Aurora"}};
+        for (Object[] p : pesquisas) {
+            ((RadioButton) tela.findViewById((Integer) p[0])).setChecked(true);
+            ((EditText) tela.findViewById(R.id.txtPesquisa)).setText((String) p[1]);
+            idle();
+            RecyclerView lista = (RecyclerView) tela.findViewById(R.id.recycler_view_clientes);
+            assertEquals((String) p[1], 1, lista.getAdapter().getItemCount());
+            assertEquals(p[2], ((TextView) lista.getChildAt(0).findViewById(R.id.clienteFantasiaVW)).getText().toString());
+        }
     }
 
     @Test

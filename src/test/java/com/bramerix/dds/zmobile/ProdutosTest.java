@@ -37,16 +37,25 @@ public class ProdutosTest extends Palco {
     }
 
     @Test
-    public void listaEPesquisaPorFabricante() throws Exception {
+    public void listaECadaPesquisaAchaOProduto() throws Exception {
         configurar(1);
         receberTudo();
         comTabelaPadrao();
         ProdutoActivity tela = abrir(ProdutoActivity.class);
         assertEquals(10, ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount());
-        ((RadioButton) tela.findViewById(R.id.rbPesqFabricante)).setChecked(true);
-        ((EditText) tela.findViewById(R.id.txtPesquisaPro)).setText("Camil");
-        idle();
-        assertEquals(1, ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount());
+        Object[][] pesquisas = {
+                {R.id.rbPesqDescricao, "Espaguete", "Macarrão Espaguete 500g"},
+                {R.id.rbPesqCodigoPro, "204", "Café Torrado 500g"},
+                {R.id.rbPesqFabricante, "Camil", "Arroz Tipo 1 5kg"},
+                {R.id.rbPesqRefePro, "YPE-DT5", "Detergente 500ml"}};
+        for (Object[] p : pesquisas) {
+            ((RadioButton) tela.findViewById((Integer) p[0])).setChecked(true);
+            ((EditText) tela.findViewById(R.id.txtPesquisaPro)).setText((String) p[1]);
+            idle();
+            RecyclerView lista = (RecyclerView) tela.findViewById(R.id.recycler_view_produtos);
+            assertEquals((String) p[1], 1, lista.getAdapter().getItemCount());
+            assertEquals(p[2], ((TextView) lista.getChildAt(0).findViewById(R.id.tvProdutoNome)).getText().toString());
+        }
     }
 
     @Test
