@@ -47,9 +47,7 @@ public class PedidosTest extends Palco {
 
     @Test
     public void novoPedidoPelaListaAbasTrocamPeloToqueESalvarSemClienteEValidado() throws Exception {
-        configurar(1);
-        receberTudo();
-        abrir(MainActivity.class); // o menu principal busca as configurações do servidor
+        pronto();
         PedidosActivity lista = abrir(PedidosActivity.class);
         lista.novoPedido(null);
         Intent i = proximaTela();
@@ -66,7 +64,8 @@ public class PedidosTest extends Palco {
         shadowOf(pedido).clickMenuItem(R.id.menu_formulario_ok);
         idle();
         android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(d).getMessage().toString().contains("Campo obrigatório"));
+        assertTrue(shadowOf(d).getMessage().toString().contains("[Cliente]"));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** Aparelho pronto: dados recebidos, vendedor 7 e tabela 1 nas configurações, menu aberto. */

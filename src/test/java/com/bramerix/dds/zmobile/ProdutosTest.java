@@ -2,10 +2,12 @@ package com.bramerix.dds.zmobile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -17,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -119,6 +125,17 @@ public class ProdutosTest extends Palco {
         clicar(outra.findViewById(R.id.btnUltimaPesquisa));
         assertTrue(((RadioButton) outra.findViewById(R.id.rbPesqBarraPro)).isChecked());
         assertEquals("7891000000002", ((EditText) outra.findViewById(R.id.txtPesquisaPro)).getText().toString());
+        assertEquals(1, itens(outra));
+
+        // a frase escolhida da fala vira a pesquisa
+        ((RadioButton) outra.findViewById(R.id.rbPesqDescricao)).setChecked(true);
+        clicar(outra.findViewById(R.id.btnPesquisaVoz));
+        Intent fala = shadowOf(outra).getNextStartedActivity();
+        Intent resposta = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Feijão")));
+        shadowOf(outra).receiveResult(fala, Activity.RESULT_OK, resposta);
+        idle();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listMatches)).performItemClick(0);
+        idle();
         assertEquals(1, itens(outra));
     }
 }
