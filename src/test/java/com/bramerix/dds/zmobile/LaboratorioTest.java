@@ -58,6 +58,9 @@ public class LaboratorioTest extends Palco {
         Intent resultado = new Intent().putExtra(Intents.Scan.RESULT, "7891000000012");
         shadowOf(lab).receiveResult(scan, Activity.RESULT_OK, resultado);
         assertEquals("Código: 7891000000012", ShadowToast.getTextOfLatestToast());
+        lab.scanCustomScanner(null);
+        shadowOf(lab).receiveResult(proximaTela(), Activity.RESULT_CANCELED, new Intent());
+        assertEquals("Cancelado", ShadowToast.getTextOfLatestToast());
 
         GreenMail smtp = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         smtp.start();
