@@ -52,6 +52,7 @@ public class IniciarApp {
         ConexaoSQLite banco = ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication());
         banco.onUpgrade(banco.getWritableDatabase(), 1, 3);
         new ConfiguracoesCtrl(banco).insertConfiguracaoInicialCtrl(c);
+        banco.close(); // o aparelho preparado é reaberto pelo aplicativo
 
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
