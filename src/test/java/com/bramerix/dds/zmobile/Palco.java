@@ -10,6 +10,8 @@ import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Util.Global;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,12 @@ public abstract class Palco {
         if (backOffice == null) {
             backOffice = new BackOffice("stubs/server/backoffice.json");
             host = "http://127.0.0.1:" + backOffice.iniciar(0, 8186, 8286);
+        }
+        // cada teste começa com um back-office que ainda não recebeu nada (as chaves dos pedidos se repetem entre testes)
+        for (JsonArray guardados : new JsonArray[]{backOffice.clientesRecebidos, backOffice.pedidosRecebidos, backOffice.itensRecebidos, backOffice.checkins}) {
+            while (guardados.size() > 0) {
+                guardados.remove(0);
+            }
         }
         zerar(ConexaoSQLite.class, "INSTANCIA_CONEXAO");
         zerar(Global.class, "instancia");
