@@ -125,24 +125,46 @@ public class PedidosTest extends Palco {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void novoPedidoComItensTotaisEEnvioAoSalvar() throws Exception {
-        pronto();
+    static void mostrarAba(PedidoActivity pedido, int aba) {
+        ((ViewPager) pedido.findViewById(R.id.pager)).setCurrentItem(aba);
+        idle();
+    }
+
+    /** Abre um pedido novo pela lista, escolhe o cliente na tela de clientes e mostra a aba dos itens. */
+    static PedidoActivity novoPedidoPara(String cliente) throws Exception {
         abrir(PedidosActivity.class).novoPedido(null);
         PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
-        ViewPager pager = (ViewPager) pedido.findViewById(R.id.pager);
-        assertTrue(texto(pedido, R.id.labelVendedorPedido).contains("Carlos Vendedor"));
-
         clicar(pedido.findViewById(R.id.rlClientes));
-        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, "Mercado Bom", R.id.recycler_view_clientes);
-        assertEquals("Mercado Bom Preço", texto(pedido, R.id.labelClientePedido));
+        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, cliente, R.id.recycler_view_clientes);
+        mostrarAba(pedido, 1);
+        return pedido;
+    }
 
-        pager.setCurrentItem(1);
-        idle();
-        for (String codigo : new String[]{"201", "202"}) {
+    /** Inclui cada produto pela pesquisa por código da tela de produtos. */
+    static void incluirProdutos(PedidoActivity pedido, String... codigos) throws Exception {
+        for (String codigo : codigos) {
             clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
             escolherNaTela(pedido, R.id.rbPesqCodigoPro, R.id.txtPesquisaPro, codigo, R.id.recycler_view_produtos);
         }
+    }
+
+    /** Condição à vista e forma Dinheiro, na aba de pagamento. */
+    static void pagarAVista(PedidoActivity pedido) {
+        mostrarAba(pedido, 3);
+        clicar(pedido.findViewById(R.id.rlCondPagto));
+        escolher(R.id.listCondicao, "vista");
+        clicar((View) pedido.findViewById(R.id.btnPesqForm).getParent());
+        escolher(R.id.listFormas, "Dinheiro");
+    }
+
+    @Test
+    public void novoPedidoComItensTotaisEEnvioAoSalvar() throws Exception {
+        pronto();
+        PedidoActivity pedido = novoPedidoPara("Mercado Bom");
+        assertTrue(texto(pedido, R.id.labelVendedorPedido).contains("Carlos Vendedor"));
+        assertEquals("Mercado Bom Preço", texto(pedido, R.id.labelClientePedido));
+
+        incluirProdutos(pedido, "201", "202");
         assertEquals(2, pedido._ItensDoPedido.size());
 
         clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
@@ -155,19 +177,13 @@ public class PedidosTest extends Palco {
         assertEquals("R$ 9.490", ((TextView) botaoDoItem(pedido, 202, R.id.tvPreco)).getText().toString());
         assertEquals("R$ 18.98", ((TextView) botaoDoItem(pedido, 202, R.id.tvSubTotal)).getText().toString());
 
-        pager.setCurrentItem(2);
-        idle();
+        mostrarAba(pedido, 2);
         clicar(pedido.findViewById(R.id.rlTipoPedido));
         escolher(R.id.listTiposPedido, "Pedido");
         clicar(pedido.findViewById(R.id.rlRotaEntrega));
         escolher(R.id.listRotasPedido, "Rota Centro");
 
-        pager.setCurrentItem(3);
-        idle();
-        clicar(pedido.findViewById(R.id.rlCondPagto));
-        escolher(R.id.listCondicao, "vista");
-        clicar((View) pedido.findViewById(R.id.btnPesqForm).getParent());
-        escolher(R.id.listFormas, "Dinheiro");
+        pagarAVista(pedido);
         // bruto 3 x 25,90 + 2 x 9,49 = 96,68; 15% passa do máximo da tabela (10%), 5% dá 4,83
         clicar(pedido.findViewById(R.id.btnPesqDescPer));
         digitar(R.id.input_descontoval, "15");
@@ -196,29 +212,14 @@ public class PedidosTest extends Palco {
 
     /** Lança um pedido do tipo dado para o cliente com 10 x 201 e 1 x 202, à vista. */
     static String lancar(String tipo, String cliente, boolean enviar) throws Exception {
-        abrir(PedidosActivity.class).novoPedido(null);
-        PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
-        ViewPager pager = (ViewPager) pedido.findViewById(R.id.pager);
-        clicar(pedido.findViewById(R.id.rlClientes));
-        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, cliente, R.id.recycler_view_clientes);
-        pager.setCurrentItem(1);
-        idle();
-        for (String codigo : new String[]{"201", "202"}) {
-            clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
-            escolherNaTela(pedido, R.id.rbPesqCodigoPro, R.id.txtPesquisaPro, codigo, R.id.recycler_view_produtos);
-        }
+        PedidoActivity pedido = novoPedidoPara(cliente);
+        incluirProdutos(pedido, "201", "202");
         clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
         digitar(R.id.input_quantidade, "10");
-        pager.setCurrentItem(2);
-        idle();
+        mostrarAba(pedido, 2);
         clicar(pedido.findViewById(R.id.rlTipoPedido));
         escolher(R.id.listTiposPedido, tipo);
-        pager.setCurrentItem(3);
-        idle();
-        clicar(pedido.findViewById(R.id.rlCondPagto));
-        escolher(R.id.listCondicao, "vista");
-        clicar((View) pedido.findViewById(R.id.btnPesqForm).getParent());
-        escolher(R.id.listFormas, "Dinheiro");
+        pagarAVista(pedido);
         shadowOf(pedido).clickMenuItem(R.id.menu_formulario_ok);
         idle();
         confirmar();
@@ -255,8 +256,7 @@ public class PedidosTest extends Palco {
         PedidoActivity editar = abrir(PedidoActivity.class, proximaTela());
         assertEquals(2, editar._ItensDoPedido.size());
         // formas da condição do pedido (à vista: Dinheiro e PIX)
-        ((ViewPager) editar.findViewById(R.id.pager)).setCurrentItem(3);
-        idle();
+        mostrarAba(editar, 3);
         clicar((View) editar.findViewById(R.id.btnPesqForm).getParent());
         assertEquals(2, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listFormas)).getCount());
 
@@ -280,12 +280,7 @@ public class PedidosTest extends Palco {
     public void reposicaoMostraOPrecoUnitarioEVoltarSemEscolhaLiberaOsProdutos() throws Exception {
         pronto();
         lancar("Orçamento", "Mercado Bom", false); // 10 x 25,90 = 259,00
-        abrir(PedidosActivity.class).novoPedido(null);
-        PedidoActivity pedido = abrir(PedidoActivity.class, proximaTela());
-        clicar(pedido.findViewById(R.id.rlClientes));
-        escolherNaTela(pedido, R.id.rbPesqFantasia, R.id.txtPesquisa, "Mercado Bom", R.id.recycler_view_clientes);
-        ((ViewPager) pedido.findViewById(R.id.pager)).setCurrentItem(1);
-        idle();
+        PedidoActivity pedido = novoPedidoPara("Mercado Bom");
 
         clicar(pedido.findViewById(R.id.btnIncluirProdutoPedido));
         ShadowActivity.IntentForResult busca = shadowOf(pedido).getNextStartedActivityForResult();
