@@ -24,7 +24,6 @@ public class DecompressZip {
     public void unzip() {
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry ze;
-            byte[] buffer = new byte[8192];
             while ((ze = zin.getNextEntry()) != null) {
                 File destino = new File(location, ze.getName());
                 if (!destino.getCanonicalPath().startsWith(new File(location).getCanonicalPath())) {
@@ -36,10 +35,7 @@ public class DecompressZip {
                 }
                 destino.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(destino)) {
-                    int lidos;
-                    while ((lidos = zin.read(buffer)) > 0) {
-                        out.write(buffer, 0, lidos);
-                    }
+                    DownloadFile.copyStream(zin, out);
                 }
             }
         } catch (IOException e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
+import com.bramerix.dds.zmobile.DataSync.DownloadFile;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import java.io.File;
@@ -76,11 +77,7 @@ public class Arquivo {
 
     private void copiar(File origem, File destino) {
         try (InputStream in = new FileInputStream(origem); OutputStream out = new FileOutputStream(destino)) {
-            byte[] buffer = new byte[8192];
-            int lidos;
-            while ((lidos = in.read(buffer)) > 0) {
-                out.write(buffer, 0, lidos);
-            }
+            DownloadFile.copyStream(in, out);
         } catch (IOException e) {
             throw new RuntimeException(e.getMessage(), e);
         }
