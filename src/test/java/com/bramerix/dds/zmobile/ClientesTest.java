@@ -15,9 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bramerix.dds.zmobile.Controller.ClientesCtrl;
-import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Model.Clientes;
-import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.google.gson.JsonObject;
 import com.bramerix.dds.zmobile.Util.Global;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
@@ -181,10 +179,9 @@ public class ClientesTest extends Palco {
 
     @Test
     public void checkInRegistraAVisitaNoServidorComALocalizacao() throws Exception {
-        Configuracoes c = configurar(1);
+        configurar(1);
         receberTudo();
-        c.setConfigVendedorIDDefault(7);
-        new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication())).updateConfiguracaoInicialCtrl(c);
+        vendedorETabelaPadrao();
         Location aqui = new Location(LocationManager.GPS_PROVIDER);
         aqui.setLatitude(-23.5);
         aqui.setLongitude(-46.6);

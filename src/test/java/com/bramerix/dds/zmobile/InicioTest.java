@@ -21,7 +21,6 @@ import com.bramerix.dds.zmobile.Model.Vendedores;
 import com.google.gson.JsonPrimitive;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 

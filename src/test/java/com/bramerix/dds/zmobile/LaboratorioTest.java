@@ -16,7 +16,6 @@ import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
 import com.bramerix.dds.zmobile.Util.Arquivo;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 import com.google.zxing.client.android.Intents;
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backoffice.BackOffice;
@@ -79,6 +78,16 @@ public abstract class Palco {
         ctrl.insertConfiguracaoInicialCtrl(c);
         ctrl.setConfiguracoes(ctrl.getConfiguracoes());
         return ctrl.getConfiguracoes();
+    }
+
+    /** Vendedor 7 e tabela 1 como padrões do aparelho (os do back-office). */
+    protected static void vendedorETabelaPadrao() {
+        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
+        Configuracoes c = ctrl.getConfiguracoes();
+        c.setConfigTabelaIDDefault(1);
+        c.setConfigVendedorIDDefault(7);
+        ctrl.updateConfiguracaoInicialCtrl(c);
+        ctrl.setConfiguracoes(ctrl.getConfiguracoes());
     }
 
     protected static void idle() {

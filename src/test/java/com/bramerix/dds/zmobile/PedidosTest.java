@@ -13,13 +13,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Controller.PedidosCtrl;
 import com.bramerix.dds.zmobile.Controller.PedidosItensCtrl;
 import com.bramerix.dds.zmobile.Util.Arquivo;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
-import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Model.Pedidos;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
@@ -72,11 +70,7 @@ public class PedidosTest extends Palco {
     static void pronto() throws Exception {
         configurar(1);
         receberTudo();
-        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
-        Configuracoes c = ctrl.getConfiguracoes();
-        c.setConfigVendedorIDDefault(7);
-        c.setConfigTabelaIDDefault(1);
-        ctrl.updateConfiguracaoInicialCtrl(c);
+        vendedorETabelaPadrao();
         abrir(MainActivity.class); // o menu principal busca as configurações do servidor
     }
 

@@ -11,9 +11,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
-import com.bramerix.dds.zmobile.Model.Configuracoes;
-import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProdutosTest extends Palco {
 
-    private static void comTabelaPadrao() {
-        ConfiguracoesCtrl ctrl = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()));
-        Configuracoes c = ctrl.getConfiguracoes();
-        c.setConfigTabelaIDDefault(1);
-        c.setConfigVendedorIDDefault(7);
-        ctrl.updateConfiguracaoInicialCtrl(c);
-        ctrl.setConfiguracoes(ctrl.getConfiguracoes());
-    }
-
     @Test
     public void listaECadaPesquisaAchaOProduto() throws Exception {
         configurar(1);
         receberTudo();
-        comTabelaPadrao();
+        vendedorETabelaPadrao();
         ProdutoActivity tela = abrir(ProdutoActivity.class);
         assertEquals(10, ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount());
         Object[][] pesquisas = {
@@ -76,7 +64,7 @@ public class ProdutosTest extends Palco {
     public void detalheImagemAbrePreviewEEstoqueOnline() throws Exception {
         configurar(1);
         receberTudo();
-        comTabelaPadrao();
+        vendedorETabelaPadrao();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ProdutoDetalheActivity.class);
         i.putExtra("ID_PRODUTO", "201");
         ProdutoDetalheActivity tela = abrir(ProdutoDetalheActivity.class, i);
@@ -103,7 +91,7 @@ public class ProdutosTest extends Palco {
     public void leituraDoCodigoPesquisaPorBarraUltimaPesquisaRestauraELimparRecarrega() throws Exception {
         configurar(1);
         receberTudo();
-        comTabelaPadrao();
+        vendedorETabelaPadrao();
         ProdutoActivity tela = abrir(ProdutoActivity.class);
         ((RadioButton) tela.findViewById(R.id.rbPesqBarraPro)).setChecked(true);
         clicar(tela.findViewById(R.id.btnPesquisaBarra));
