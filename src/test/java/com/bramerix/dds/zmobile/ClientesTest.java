@@ -53,14 +53,7 @@ public class ClientesTest extends Palco {
                 {R.id.rbPesqCodigo, "104", "Loja Central"},
                 {R.id.rbPesqCPF, "52998224725", "Armazém do João"},
                 {R.id.rbPesqCNPJ, "07526557000100", "Mercearia Aurora"}};
-        for (Object[] p : pesquisas) {
-            ((RadioButton) tela.findViewById((Integer) p[0])).setChecked(true);
-            ((EditText) tela.findViewById(R.id.txtPesquisa)).setText((String) p[1]);
-            idle();
-            RecyclerView lista = (RecyclerView) tela.findViewById(R.id.recycler_view_clientes);
-            assertEquals((String) p[1], 1, lista.getAdapter().getItemCount());
-            assertEquals(p[2], ((TextView) lista.getChildAt(0).findViewById(R.id.clienteFantasiaVW)).getText().toString());
-        }
+        cadaPesquisaAcha(tela, R.id.txtPesquisa, R.id.recycler_view_clientes, R.id.clienteFantasiaVW, pesquisas);
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.bramerix.dds.zmobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Model.Configuracoes;
@@ -22,6 +26,7 @@ import java.lang.reflect.Field;
 
 import backoffice.BackOffice;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +93,18 @@ public abstract class Palco {
         c.setConfigVendedorIDDefault(7);
         ctrl.updateConfiguracaoInicialCtrl(c);
         ctrl.setConfiguracoes(ctrl.getConfiguracoes());
+    }
+
+    /** Para cada {opção, texto, nome}: marca a opção, digita o texto e confere a única linha achada. */
+    protected static void cadaPesquisaAcha(Activity tela, int campo, int lista, int nome, Object[][] pesquisas) {
+        for (Object[] p : pesquisas) {
+            ((RadioButton) tela.findViewById((Integer) p[0])).setChecked(true);
+            ((EditText) tela.findViewById(campo)).setText((String) p[1]);
+            idle();
+            RecyclerView linhas = (RecyclerView) tela.findViewById(lista);
+            assertEquals((String) p[1], 1, linhas.getAdapter().getItemCount());
+            assertEquals(p[2], ((TextView) linhas.getChildAt(0).findViewById(nome)).getText().toString());
+        }
     }
 
     protected static void idle() {

@@ -42,14 +42,7 @@ public class ProdutosTest extends Palco {
                 {R.id.rbPesqCodigoPro, "204", "Café Torrado 500g"},
                 {R.id.rbPesqFabricante, "Camil", "Arroz Tipo 1 5kg"},
                 {R.id.rbPesqRefePro, "YPE-DT5", "Detergente 500ml"}};
-        for (Object[] p : pesquisas) {
-            ((RadioButton) tela.findViewById((Integer) p[0])).setChecked(true);
-            ((EditText) tela.findViewById(R.id.txtPesquisaPro)).setText((String) p[1]);
-            idle();
-            RecyclerView lista = (RecyclerView) tela.findViewById(R.id.recycler_view_produtos);
-            assertEquals((String) p[1], 1, lista.getAdapter().getItemCount());
-            assertEquals(p[2], ((TextView) lista.getChildAt(0).findViewById(R.id.tvProdutoNome)).getText().toString());
-        }
+        cadaPesquisaAcha(tela, R.id.txtPesquisaPro, R.id.recycler_view_produtos, R.id.tvProdutoNome, pesquisas);
     }
 
     @Test
