@@ -9,6 +9,7 @@ package backoffice;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
@@ -226,7 +227,12 @@ public class BackOffice {
         Map<String, String> idZumaPorCliente = new HashMap<>();
         JsonArray clientes = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("ClientesList")) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
+            // A resposta leva o registro inteiro do servidor: as chaves dos seus clientes, null onde
+            // nada foi enviado (o aplicativo omite os campos nulos).
+            JsonObject c = new JsonObject();
+            for (String chave : dados.getAsJsonArray("getClientes").get(0).getAsJsonObject().keySet()) c.add(chave, JsonNull.INSTANCE);
+            e.getAsJsonObject().entrySet().forEach(campo -> c.add(campo.getKey(), campo.getValue()));
+            c.addProperty("clienteSincronizado", "1");
             if (c.get("clienteIDZuma").getAsString().matches("0?")) {
                 c.addProperty("clienteIDZuma", String.valueOf(proximoId("clienteIDZuma", clientesRecebidos, "getClientes")));
                 clientesRecebidos.add(c);

@@ -90,7 +90,7 @@ public class SincronizacaoTest extends Palco {
         PedidosTest.pronto();
         Clientes novo = new Clientes();
         novo.setClientenome("Cliente Novo Balcão");
-        novo.setClientecpfcnpj("111.444.777-35");
+        novo.setClientecpfcnpj("846.201.375-53");
         novo.setClienteBloqueioVendedor("F");
         new ClientesCtrl(banco()).salvarClientesCtrl(novo, "");
         String primeiro = PedidosTest.lancar("Pedido", "Mercado Bom", false);
@@ -115,6 +115,11 @@ public class SincronizacaoTest extends Palco {
             assertTrue(p.getPedidoidzuma() > 0);
         }
         assertTrue(logo.exists());
+        // o cliente novo fica com o código do servidor, e o pedido sincronizado mostra o seu nome
+        Clientes guardado = new ClientesCtrl(banco()).getClienteByCPFCNPJCtrl("846.201.375-53");
+        assertEquals(1, guardado.getClienteSincronizado());
+        assertTrue(guardado.getClienteidzuma() > 0);
+        assertEquals("Cliente Novo Balcão", ((android.widget.TextView) PedidosTest.linhaDoPedido(abrir(PedidosActivity.class), segundo, R.id.lblClientePedido)).getText().toString());
 
         enviar();
         assertEquals(pedidos + 2, backOffice.pedidosRecebidos.size());
