@@ -75,13 +75,26 @@ public class ClientesTest extends Palco {
         assertEquals(2, itens(boletos, R.id.recycler_view_boletos));
     }
 
+    /** Digita um dígito por vez, como o teclado. */
+    private static void digitar(EditText campo, String digitos) {
+        for (char d : digitos.toCharArray()) {
+            campo.append(String.valueOf(d));
+        }
+    }
+
     @Test
-    public void novoClienteValidoESalvoECpfInvalidoERecusado() throws Exception {
+    public void novoClienteTemAMascaraDaOpcaoMarcadaCpfInvalidoERecusadoEOSalvoEAchadoSemBotaoLigar() throws Exception {
         configurar(1);
         receberTudo();
         ClienteFormularioActivity tela = abrir(ClienteFormularioActivity.class);
-        ((RadioButton) tela.findViewById(R.id.rbFormClienteCPF)).setChecked(true);
-        ((EditText) tela.findViewById(R.id.edtCPFCNPJ)).setText("111.444.777-36");
+        EditText cpfCnpj = (EditText) tela.findViewById(R.id.edtCPFCNPJ);
+        digitar(cpfCnpj, "73921548000148");
+        assertEquals("73.921.548/0001-48", cpfCnpj.getText().toString());
+        assertTrue(((RadioButton) tela.findViewById(R.id.rbFormClienteCNPJ)).isChecked());
+        cpfCnpj.setText("");
+        clicar(tela.findViewById(R.id.rbFormClienteCNPJ));
+        clicar(tela.findViewById(R.id.rbFormClienteCPF));
+        digitar(cpfCnpj, "11144477736");
         ((EditText) tela.findViewById(R.id.edtNome)).setText("Cliente Novo");
         ((EditText) tela.findViewById(R.id.edtRazaoSocial)).setText("Cliente Novo Ltda");
         ((EditText) tela.findViewById(R.id.edtDataNascimento)).setText("10/10/1990");
@@ -90,8 +103,6 @@ public class ClientesTest extends Palco {
         ((EditText) tela.findViewById(R.id.edtEnderecoBairro)).setText("Centro");
         ((EditText) tela.findViewById(R.id.edtEnderecoCidade)).setText("São Paulo");
         ((EditText) tela.findViewById(R.id.edtEnderecoCEP)).setText("01001000");
-        ((EditText) tela.findViewById(R.id.edtContatoTelefone1)).setText("1133330000");
-        ((EditText) tela.findViewById(R.id.edtContatoEmail)).setText("novo@example.com");
         ((Spinner) tela.findViewById(R.id.spEnderecoUF)).setSelection(25);
         int antes = new ClientesCtrl(ConexaoSQLite.getInstancia(tela)).getTotalClientes();
         shadowOf(tela).clickMenuItem(R.id.menu_formulario_ok);
@@ -99,12 +110,23 @@ public class ClientesTest extends Palco {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("inválido"));
         assertEquals(antes, new ClientesCtrl(ConexaoSQLite.getInstancia(tela)).getTotalClientes());
 
-        ((EditText) tela.findViewById(R.id.edtCPFCNPJ)).setText("111.444.777-35");
+        cpfCnpj.setText("");
+        digitar(cpfCnpj, "84620137553");
+        assertEquals("846.201.375-53", cpfCnpj.getText().toString());
         shadowOf(tela).clickMenuItem(R.id.menu_formulario_ok);
         idle();
         confirmar();
         assertEquals("Registro salvo com sucesso!", ShadowToast.getTextOfLatestToast());
-        assertEquals(antes + 1, new ClientesCtrl(ConexaoSQLite.getInstancia(tela)).getTotalClientes());
+        assertEquals("846.201.375-53", new ClientesCtrl(ConexaoSQLite.getInstancia(tela)).getClienteByCPFCNPJCtrl("846.201.375-53").getClientecpfcnpj());
+
+        // achado pela pesquisa de CPF; sem telefone, sem o botão de ligar
+        ClienteActivity lista = abrir(ClienteActivity.class);
+        ((RadioButton) lista.findViewById(R.id.rbPesqCPF)).setChecked(true);
+        ((EditText) lista.findViewById(R.id.txtPesquisa)).setText("84620137553");
+        idle();
+        RecyclerView achados = (RecyclerView) lista.findViewById(R.id.recycler_view_clientes);
+        assertEquals(1, achados.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, achados.getChildAt(0).findViewById(R.id.btnCliLigar).getVisibility());
     }
 
     @Test

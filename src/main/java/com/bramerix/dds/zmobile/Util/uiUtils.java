@@ -34,7 +34,8 @@ public class uiUtils {
     }
 
     public static String getPhoneNumberWinthoutMask(String telefone) {
-        return replaceNull(telefone).replaceAll("\\D", "");
+        String numero = replaceNull(telefone).replaceAll("\\D", "");
+        return numero.isEmpty() ? "" : numero; // o literal "" que os chamadores comparam com !=
     }
 
     public static boolean isTablet(Context context) {
