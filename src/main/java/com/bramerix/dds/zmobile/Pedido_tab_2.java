@@ -88,14 +88,14 @@ public class Pedido_tab_2 extends Fragment{
 
         // Teste para ajustar o layout em versão antiga do android
         try {
-            // Only the first character of the version is parsed, so "4.4" gives 4. An empty or
-            // non-numeric version throws, and the catch below leaves the inflated margins
-            // unchanged.
+            // Only the major version (before the first dot) is parsed, so "4.4" gives 4 and "15"
+            // gives 15. An empty or non-numeric version throws, and the catch below leaves the
+            // inflated margins unchanged.
             String version = Global.getInstance().getAndroidVersion();
             LinearLayout barraTopo = (LinearLayout) view.findViewById(R.id.llhBarraTop);
 
             //1º caso
-            if (Integer.parseInt(version.substring(0, 1).toString()) <= 4) {
+            if (Integer.parseInt(version.split("\\.")[0]) <= 4) {
                 //Corrige o fab principal
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) fab.getLayoutParams();
                 marginParams.setMargins(0, -10, 0, 10);

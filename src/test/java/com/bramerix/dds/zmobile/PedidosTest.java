@@ -119,8 +119,9 @@ public class PedidosTest extends Palco {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Sem rolagem suave: sem desenho, ela não termina, e as páginas fora do alcance não seriam refeitas. */
     static void mostrarAba(PedidoActivity pedido, int aba) {
-        ((ViewPager) pedido.findViewById(R.id.pager)).setCurrentItem(aba);
+        ((ViewPager) pedido.findViewById(R.id.pager)).setCurrentItem(aba, false);
         idle();
     }
 
@@ -158,8 +159,15 @@ public class PedidosTest extends Palco {
         assertTrue(texto(pedido, R.id.labelVendedorPedido).contains("Carlos Vendedor"));
         assertEquals("Mercado Bom Preço", texto(pedido, R.id.labelClientePedido));
 
-        incluirProdutos(pedido, "201", "202");
+        incluirProdutos(pedido, "201", "202", "203");
+        // o Passo 4 já visto mostra os totais depois das mudanças no Passo 2
+        mostrarAba(pedido, 3);
+        mostrarAba(pedido, 1);
+        clicar(botaoDoItem(pedido, 203, R.id.btnRemover));
+        confirmar();
         assertEquals(2, pedido._ItensDoPedido.size());
+        View barra = pedido.findViewById(R.id.llhBarraTop);
+        assertTrue("barra sobre a primeira linha", barra.getBottom() <= ((View) pedido.findViewById(R.id.recycler_view_produtos_pedido).getParent()).getTop());
 
         clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
         digitar(R.id.input_quantidade, "3");
@@ -178,6 +186,10 @@ public class PedidosTest extends Palco {
         escolher(R.id.listRotasPedido, "Rota Centro");
 
         pagarAVista(pedido);
+        assertEquals("96.68", texto(pedido, R.id.txtTotalPedidoValor));
+        mostrarAba(pedido, 1);
+        mostrarAba(pedido, 3);
+        assertTrue(texto(pedido, R.id.txtCondicaoPagVal).contains("vista")); // refeita, guarda a escolha
         // bruto 3 x 25,90 + 2 x 9,49 = 96,68; 15% passa do máximo da tabela (10%), 5% dá 4,83
         clicar(pedido.findViewById(R.id.btnPesqDescPer));
         digitar(R.id.input_descontoval, "15");

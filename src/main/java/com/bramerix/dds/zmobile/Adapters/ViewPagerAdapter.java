@@ -12,7 +12,7 @@ import com.bramerix.dds.zmobile.Pedido_tab_4;
 
 /**
  * As quatro abas do pedido. O PedidoActivity lê views de outras abas (os totais da aba 2
- * enquanto a 4 aparece), por isso uma página criada não é mais destruída.
+ * enquanto a 4 aparece), por isso as páginas 1 a 3, uma vez criadas, não são mais destruídas.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -37,7 +37,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // mantém a página (e suas views) viva
+        // As abas 1 a 3 ficam vivas; a 4 é refeita quando volta, e seu onCreateView mostra os
+        // totais atuais do pedido.
+        if (object instanceof Pedido_tab_4) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     @Override
