@@ -106,8 +106,10 @@ public class PedidosTest extends Palco {
 
     static View botaoDoItem(PedidoActivity pedido, int produto, int botao) {
         RecyclerView itens = (RecyclerView) pedido.findViewById(R.id.recycler_view_produtos_pedido);
-        for (int i = 0; i < itens.getChildCount(); i++) {
-            View linha = itens.getChildAt(i);
+        for (int i = 0; i < itens.getAdapter().getItemCount(); i++) {
+            itens.scrollToPosition(i); // a linha pode estar fora da tela
+            idle();
+            View linha = itens.getLayoutManager().findViewByPosition(i);
             if (((TextView) linha.findViewById(R.id.tvidProdutos)).getText().toString().equals(String.valueOf(produto))) {
                 return linha.findViewById(botao);
             }

@@ -37,6 +37,8 @@ public class ProdutosTest extends Palco {
         vendedorETabelaPadrao();
         ProdutoActivity tela = abrir(ProdutoActivity.class);
         assertEquals(10, ((RecyclerView) tela.findViewById(R.id.recycler_view_produtos)).getAdapter().getItemCount());
+        // pesquisa por descrição: o botão de voz, não o de código de barras
+        assertEquals(android.view.View.INVISIBLE, tela.findViewById(R.id.btnPesquisaBarra).getVisibility());
         Object[][] pesquisas = {
                 {R.id.rbPesqDescricao, "Espaguete", "Macarrão Espaguete 500g"},
                 {R.id.rbPesqCodigoPro, "204", "Café Torrado 500g"},
