@@ -30,8 +30,10 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -50,6 +52,8 @@ public class BackOffice {
     public final JsonArray pedidosRecebidos = new JsonArray();
     public final JsonArray itensRecebidos = new JsonArray();
     public final JsonArray checkins = new JsonArray();
+    /** Envios (sendClientes, sendPedidos, sendPedidosItens) que o servidor recusa com isok false. */
+    public final Set<String> recusados = new HashSet<>();
 
     public BackOffice(String arquivoDados) throws IOException {
         dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(arquivoDados)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -75,6 +79,11 @@ public class BackOffice {
 
     public void parar() {
         for (HttpServer s : servidores) s.stop(0);
+    }
+
+    /** Transações iniciadas e ainda não confirmadas nem desfeitas. */
+    public int transacoesAbertas() {
+        return transacoes.size();
     }
 
     /** Troca uma lista do arquivo de dados (por exemplo para simular uma resposta de erro). */
@@ -172,8 +181,8 @@ public class BackOffice {
                 JsonObject envio = JsonParser.parseReader(leitor).getAsJsonObject();
                 JsonObject t = transacoes.get(envio.get("IdTransaction").getAsString());
                 JsonObject ok = new JsonObject();
-                ok.addProperty("isok", t != null);
-                if (t != null) {
+                ok.addProperty("isok", t != null && !recusados.contains(nome));
+                if (t != null && !recusados.contains(nome)) {
                     for (String lista : envio.keySet()) {
                         if (t.has(lista)) t.getAsJsonArray(lista).addAll(envio.getAsJsonArray(lista));
                     }

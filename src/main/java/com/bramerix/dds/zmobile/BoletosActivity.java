@@ -52,6 +52,8 @@ public class BoletosActivity extends AppCompatActivity {
 
         BigDecimal valor = new BigDecimal("0.0");
         for (int i = 0; i < _Boletos.size(); i++) {
+            // A boleto without a value adds nothing, not the previous boleto's value.
+            valor = new BigDecimal("0.0");
             if (_Boletos.get(i).getValor() != null && !_Boletos.get(i).getValor().toString().isEmpty()) {
                 String valorStr = _Boletos.get(i).getValor().toString();
                 valor = new BigDecimal(valorStr);

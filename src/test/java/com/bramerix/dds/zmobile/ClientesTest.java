@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.speech.RecognizerIntent;
+import android.view.View;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import com.bramerix.dds.zmobile.Controller.ClientesCtrl;
 import com.bramerix.dds.zmobile.Model.Clientes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.bramerix.dds.zmobile.Util.Global;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
@@ -73,6 +77,47 @@ public class ClientesTest extends Palco {
         BoletosActivity boletos = abrir(BoletosActivity.class, proximaTela());
         assertEquals("Subtotal: R$  1,000.00", ((TextView) boletos.findViewById(R.id.tvTotal)).getText().toString());
         assertEquals(2, itens(boletos, R.id.recycler_view_boletos));
+    }
+
+    @Test
+    public void boletosComAtrasoNuloOuDecimalEntramESoOsAtrasadosFicamEmVermelho() throws Exception {
+        configurar(1);
+        receberTudo();
+        JsonArray boletos = new JsonArray();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("idCliente", "101");
+            b.addProperty("documento", "NF " + i);
+            b.addProperty("dataEmissao", "2026-10-01");
+            b.addProperty("dataVencimento", String.format("2026-11-%02d", i));
+            b.addProperty("dataPagamento", "");
+            b.addProperty("valor", "100.00");
+            b.addProperty("situacao", "ABE");
+            // os dois primeiros atrasados (um deles com dias decimais), o terceiro sem dias de atraso
+            if (i == 3) b.add("diasAtraso", JsonNull.INSTANCE); else b.addProperty("diasAtraso", i == 1 ? "14" : i == 2 ? "3.0" : "0");
+            boletos.add(b);
+        }
+        backOffice.setDados("getRecebimentos", boletos);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ClienteDetalheActivity.class);
+        i.putExtra("ID_CLIENTE", String.valueOf(new ClientesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication()))
+                .searchByFieldClientesCtrl("clienteIDZuma = 101").get(0).getClienteid()));
+        clicar(abrir(ClienteDetalheActivity.class, i).findViewById(R.id.btnDetalhesFinan));
+        confirmar();
+        BoletosActivity tela = abrir(BoletosActivity.class, proximaTela());
+        assertEquals("Subtotal: R$  1,200.00", ((TextView) tela.findViewById(R.id.tvTotal)).getText().toString());
+        RecyclerView lista = (RecyclerView) tela.findViewById(R.id.recycler_view_boletos);
+        assertEquals(12, lista.getAdapter().getItemCount());
+        assertEquals(Color.RED, ((TextView) lista.getChildAt(1).findViewById(R.id.Documento)).getCurrentTextColor());
+        // ao rolar até o fim, as linhas pintadas de vermelho são reaproveitadas para boletos em dia
+        while (lista.canScrollVertically(1)) {
+            lista.scrollBy(0, 100);
+            idle();
+        }
+        for (int v = 0; v < lista.getChildCount(); v++) {
+            View linha = lista.getChildAt(v);
+            assertTrue(lista.getChildAdapterPosition(linha) > 2);
+            assertTrue(Color.RED != ((TextView) linha.findViewById(R.id.Documento)).getCurrentTextColor());
+        }
     }
 
     /** Digita um dígito por vez, como o teclado. */

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.os.Environment;
 import android.widget.EditText;
@@ -18,6 +19,9 @@ import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
 import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Model.Vendedores;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
@@ -90,6 +94,20 @@ public class InicioTest extends Palco {
     }
 
     @Test
+    public void diasDeBloqueioNulosNoServidorNaoApagamAsConfiguracoes() throws Exception {
+        configurar(1);
+        JsonObject config = dadosDoArquivo().getAsJsonArray("getConfiguracaoMobile").get(0).getAsJsonObject();
+        config.add("configQtdDiasBloq", JsonNull.INSTANCE);
+        JsonArray lista = new JsonArray();
+        lista.add(config);
+        backOffice.setDados("getConfiguracaoMobile", lista);
+        abrir(MainActivity.class);
+        Configuracoes lida = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication())).getConfiguracoes();
+        assertEquals(5, lida.getConfigDiasBloqPP());
+        assertEquals(host, lida.getConfigHostZuma());
+    }
+
+    @Test
     public void testarServidor() {
         configurar(1);
         AutenticacaoActivity tela = abrir(AutenticacaoActivity.class);
@@ -137,13 +155,9 @@ public class InicioTest extends Palco {
 
         // mesma versão no servidor: nada é oferecido
         backOffice.setDados("lastVersion", new JsonPrimitive("3.0.0"));
-        try {
-            long ofertas = ShadowDialog.getShownDialogs().stream().filter(x -> !(x instanceof ProgressDialog)).count();
-            clicar(tela.findViewById(R.id.btnVerificarAtualizacoes));
-            assertEquals(ofertas, ShadowDialog.getShownDialogs().stream().filter(x -> !(x instanceof ProgressDialog)).count());
-        } finally {
-            backOffice.setDados("lastVersion", new JsonPrimitive("3.0.1"));
-        }
+        long ofertas = ShadowDialog.getShownDialogs().stream().filter(x -> !(x instanceof ProgressDialog)).count();
+        clicar(tela.findViewById(R.id.btnVerificarAtualizacoes));
+        assertEquals(ofertas, ShadowDialog.getShownDialogs().stream().filter(x -> !(x instanceof ProgressDialog)).count());
     }
 
     @Test

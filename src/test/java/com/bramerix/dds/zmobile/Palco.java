@@ -15,6 +15,8 @@ import com.bramerix.dds.zmobile.Util.Global;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import backoffice.BackOffice;
 
@@ -47,7 +51,10 @@ public abstract class Palco {
             backOffice = new BackOffice("stubs/server/backoffice.json");
             host = "http://127.0.0.1:" + backOffice.iniciar(0, 8186, 8286);
         }
-        // cada teste começa com um back-office que ainda não recebeu nada (as chaves dos pedidos se repetem entre testes)
+        // cada teste começa com os dados do arquivo e um back-office que não recusa envios e ainda não
+        // recebeu nada (as chaves dos pedidos se repetem entre testes)
+        dadosDoArquivo().entrySet().forEach(e -> backOffice.setDados(e.getKey(), e.getValue()));
+        backOffice.recusados.clear();
         for (JsonArray guardados : new JsonArray[]{backOffice.clientesRecebidos, backOffice.pedidosRecebidos, backOffice.itensRecebidos, backOffice.checkins}) {
             while (guardados.size() > 0) {
                 guardados.remove(0);
@@ -56,6 +63,11 @@ public abstract class Palco {
         zerar(ConexaoSQLite.class, "INSTANCIA_CONEXAO");
         zerar(Global.class, "instancia");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Uma cópia nova dos dados do arquivo do back-office. */
+    protected static JsonObject dadosDoArquivo() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/backoffice.json")), "UTF-8")).getAsJsonObject();
     }
 
     private static void zerar(Class<?> classe, String campo) throws Exception {

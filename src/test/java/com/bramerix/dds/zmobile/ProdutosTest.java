@@ -12,6 +12,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 
+import com.bramerix.dds.zmobile.Util.Global;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +78,12 @@ public class ProdutosTest extends Palco {
         EstoqueOnlineActivity estoque = abrir(EstoqueOnlineActivity.class, e);
         RecyclerView lista = (RecyclerView) ((LinearLayout) estoque.findViewById(R.id.linearLayoutRecyclerView)).getChildAt(0);
         assertEquals(2, lista.getAdapter().getItemCount());
+
+        // servidor fora do ar: aviso de falha e nenhuma lista
+        Global.getInstance().sistemaHostZuma = "http://127.0.0.1:1";
+        EstoqueOnlineActivity semServidor = abrir(EstoqueOnlineActivity.class, e);
+        assertEquals("Não foi possível consultar o estoque on-line.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((LinearLayout) semServidor.findViewById(R.id.linearLayoutRecyclerView)).getChildCount());
     }
 
     private static int itens(ProdutoActivity tela) {

@@ -8,11 +8,14 @@ import com.bramerix.dds.zmobile.Util.Arquivo;
 import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Controller.CondicoesCtrl;
+import com.bramerix.dds.zmobile.Controller.FormasPagamentosCtrl;
 import com.bramerix.dds.zmobile.Controller.ProdutosCtrl;
 import com.bramerix.dds.zmobile.Controller.TabelaPrecosCtrl;
 import com.bramerix.dds.zmobile.Controller.TabelaPrecosProdutosCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,24 +56,42 @@ public class SincronizacaoTest extends Palco {
         configurar(1);
         receberTudo();
         backOffice.setDados("getVendedores", JsonParser.parseString("[{\"Error\":\"true\",\"Message\":\"Vendedores indisponíveis\"}]"));
-        try {
-            SynchActivity s = abrir(SynchActivity.class);
-            s.SincronizarDadosDownload(null);
-            confirmar();
-            assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
-            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Vendedores indisponíveis"));
+        SynchActivity s = abrir(SynchActivity.class);
+        s.SincronizarDadosDownload(null);
+        confirmar();
+        assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Vendedores indisponíveis"));
 
-            // resposta ilegível: não reaproveita a lista da chamada anterior
-            backOffice.setDados("getVendedores", new JsonPrimitive("fora do ar"));
-            s.SincronizarDadosDownload(null);
-            confirmar();
-            assertEquals("Ana Representante", new VendedoresCtrl(banco()).getListaVendedoresCtrl().get(0).getVendedornome());
-            assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
-        } finally {
-            backOffice.setDados("getVendedores", JsonParser.parseString(
-                    new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backoffice.json")), "UTF-8"))
-                    .getAsJsonObject().get("getVendedores"));
-        }
+        // resposta ilegível: não reaproveita a lista da chamada anterior
+        backOffice.setDados("getVendedores", new JsonPrimitive("fora do ar"));
+        s.SincronizarDadosDownload(null);
+        confirmar();
+        assertEquals("Ana Representante", new VendedoresCtrl(banco()).getListaVendedoresCtrl().get(0).getVendedornome());
+        assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
+    }
+
+    /** Os registros da lista do arquivo, com o campo do registro de índice dado trocado (null tira a chave). */
+    private static JsonArray comRegistroRuim(String lista, int indice, String campo, String valor) throws Exception {
+        JsonArray registros = dadosDoArquivo().getAsJsonArray(lista);
+        JsonObject ruim = registros.get(indice).getAsJsonObject();
+        if (valor == null) ruim.remove(campo); else ruim.addProperty(campo, valor);
+        backOffice.setDados(lista, registros);
+        return registros;
+    }
+
+    @Test
+    public void umRegistroRuimEPuladoEOsDemaisFicam() throws Exception {
+        configurar(1);
+        JsonObject cliente = comRegistroRuim("getClientes", 3, "clienteSexo", null).get(3).getAsJsonObject();
+        comRegistroRuim("getCondicao", 0, "condicoesIDZuma", "");
+        comRegistroRuim("getFormasPagamentos", 0, "formasIDZuma", "");
+        comRegistroRuim("getProdutos", 2, "produtoEstoqueOff", "");
+        receberTudo();
+        assertEquals(11, new ClientesCtrl(banco()).getTotalClientes());
+        assertTrue(ShadowToast.showedToast("Erro ao processar cliente: " + cliente.get("clienteID").getAsString() + " - " + cliente.get("clienteNome").getAsString() + "."));
+        assertEquals(1, new CondicoesCtrl(banco()).getListaCondicaoCtrlString().size());
+        assertEquals(1, new FormasPagamentosCtrl(banco()).getListaFormasPagamentosCtrl("1").size());
+        assertEquals(11, new ProdutosCtrl(banco()).getListaProdutosCtrl("1").size());
     }
 
     private static void apontarPara(String endereco) {
@@ -105,8 +127,19 @@ public class SincronizacaoTest extends Palco {
         enviar();
         assertEquals(0, new PedidosCtrl(banco()).getPedidosByChaveCtrl(primeiro).getPedidoSincronizado());
 
+        // o servidor recusa os itens: a transação é desfeita, nada é marcado e o aviso é de falha
         apontarPara(host);
+        backOffice.recusados.add("sendPedidosItens");
+        int abertas = backOffice.transacoesAbertas();
         enviar();
+        assertTrue(ShadowToast.showedToast("Falha ao enviar os dados ao servidor. Nada foi sincronizado."));
+        assertEquals(abertas, backOffice.transacoesAbertas());
+        assertEquals(0, new PedidosCtrl(banco()).getPedidosByChaveCtrl(primeiro).getPedidoSincronizado());
+        backOffice.recusados.clear();
+
+        ShadowToast.reset();
+        enviar();
+        assertTrue(ShadowToast.showedToast("Sincronização efetuada com sucesso."));
         assertEquals(pedidos + 2, backOffice.pedidosRecebidos.size());
         assertEquals(clientes + 1, backOffice.clientesRecebidos.size());
         for (String chave : new String[]{primeiro, segundo}) {
@@ -121,7 +154,11 @@ public class SincronizacaoTest extends Palco {
         assertTrue(guardado.getClienteidzuma() > 0);
         assertEquals("Cliente Novo Balcão", ((android.widget.TextView) PedidosTest.linhaDoPedido(abrir(PedidosActivity.class), segundo, R.id.lblClientePedido)).getText().toString());
 
+        // nada pendente: o envio vazio também é aceito
+        ShadowToast.reset();
         enviar();
         assertEquals(pedidos + 2, backOffice.pedidosRecebidos.size());
+        assertTrue(ShadowToast.showedToast("Sincronização efetuada com sucesso."));
+        assertEquals(abertas, backOffice.transacoesAbertas());
     }
 }

@@ -83,13 +83,19 @@ public class BoletosAdapter extends RecyclerView.Adapter<BoletosViewHolder>
         int atraso = 0;
         try { atraso = item.getDiasAtraso(); } catch (NumberFormatException ex) { }
 
-        //Boletos em atraso ficam em vermelho
+        //Boletos em atraso ficam em vermelho; os demais voltam à cor do layout (a linha pode ser reaproveitada)
         if((atraso) > 0){
             holder._Documento.setTextColor(Color.RED);
             holder._Emissao.setTextColor(Color.RED);
             holder._Vencimento.setTextColor(Color.RED);
             holder._Atrasos.setTextColor(Color.RED);
             holder._Valor.setTextColor(Color.RED);
+        } else {
+            holder._Documento.setTextColor(Color.parseColor("#212121"));
+            holder._Emissao.setTextColor(Color.parseColor("#212121"));
+            holder._Vencimento.setTextColor(Color.parseColor("#212121"));
+            holder._Atrasos.setTextColor(Color.parseColor("#212121"));
+            holder._Valor.setTextColor(Color.parseColor("#212121"));
         }
 
     }

@@ -239,12 +239,12 @@ public class ConfiguracoesDAO {
             bindText(stmt, 1, currentDateandTime);
             bindText(stmt, 2, DescontoTipo);
             bindText(stmt, 3, SincPedidoSalvar);
-            // Because of String.valueOf, a null argument from here on is stored as the text
-            // "null", not SQL NULL. Positions 2 and 3 bind null as NULL.
-            bindText(stmt, 4, String.valueOf(DiasBloqPP));
-            bindText(stmt, 5, String.valueOf(InformaQuantidade));
-            bindText(stmt, 6, String.valueOf(ExibeLimiteCredito));
-            bindText(stmt, 7, String.valueOf(UsaLocalBaixa));
+            // A null argument is stored as SQL NULL, never as the text "null"; a NULL
+            // configDiasBloqPP is read back as 5.
+            bindText(stmt, 4, DiasBloqPP);
+            bindText(stmt, 5, InformaQuantidade);
+            bindText(stmt, 6, ExibeLimiteCredito);
+            bindText(stmt, 7, UsaLocalBaixa);
             stmt.execute();
             stmt.clearBindings();
             sqliteDatabase.setTransactionSuccessful();  //commit your changes

@@ -96,9 +96,9 @@ public class AsyncDownloadFile extends AsyncTask<String, String, String> {
 
 
                 while ((count = input.read(data)) != -1) {
-                    total += (count/1000);
+                    total += count;
                     output.write(data, 0, count);
-                    publishProgress( Integer.toString(total) +" of "+ Integer.toString(lengthOfFile) + " KB downloaded.");
+                    publishProgress( Integer.toString(total/1000) +" of "+ Integer.toString(lengthOfFile) + " KB downloaded.");
                 }
 
                 output.close();

@@ -22,8 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * jarray is static and shared by all instances, so when parsing fails the array from an earlier
- * successful call is returned.
+ * jarray is static and shared by all instances; a reply that does not parse as an array gives
+ * null, never the array of an earlier call.
  */
 public class JSONParser {
 	static InputStream is = null;
@@ -100,6 +100,8 @@ public class JSONParser {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
         try {

@@ -11,6 +11,7 @@ import com.bramerix.dds.zmobile.BoletosActivity;
 import com.bramerix.dds.zmobile.Model.Boletos;
 import com.bramerix.dds.zmobile.Util.Data;
 import com.bramerix.dds.zmobile.Util.Global;
+import com.bramerix.dds.zmobile.Util.uiUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,11 +174,12 @@ public class getBoletos extends AsyncTask<String, Void, String> {
                     }
                     mBoletos.setValor(jsonObject.getString("valor"));
                     mBoletos.setSituacao(jsonObject.getString("situacao"));
-                    mBoletos.setDiasAtraso(Integer.parseInt(jsonObject.getString("diasAtraso")));
+                    // JSON null counts as no delay; a decimal such as "2.0" keeps its whole days.
+                    mBoletos.setDiasAtraso((int) Double.parseDouble(uiUtils.replaceNullToStr0(jsonObject.getString("diasAtraso"))));
 
                     Global.getInstance().BoletosClienteAtual.add(mBoletos);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

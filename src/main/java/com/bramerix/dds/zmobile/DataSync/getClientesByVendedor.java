@@ -134,8 +134,9 @@ public class getClientesByVendedor extends AsyncTask<String, Void, String> {
         }
 
         // Deleting happens only after the checks above, so failed, empty or error responses keep
-        // the existing clients. Once it has run, a bad record below ends the loop, leaving only
-        // the clients saved before it.
+        // the existing clients. A bad record below is skipped, the later clients are still saved,
+        // and the first bad record's message is returned at the end.
+        String erroCliente = null;
         if (json != null) {
             //Exclui todos
             _ctrlClientes.excluirTodosClientesCtrl();
@@ -225,15 +226,14 @@ public class getClientesByVendedor extends AsyncTask<String, Void, String> {
                         _ctrlClientes.salvarClientesCtrl(_cliente, String.valueOf(_cliente.getClienteid()));
                     }
 
-                } catch (JSONException e) {
-                    // Stops at the first bad record; later records are not processed.
-                    return retornoErro;
+                } catch (JSONException | NumberFormatException e) {
+                    if (erroCliente == null) erroCliente = retornoErro;
                 }
 
             }
 
         }
 
-        return "Sincronização efetuada com sucesso.";
+        return erroCliente != null ? erroCliente : "Sincronização efetuada com sucesso.";
     }
 }

@@ -135,8 +135,8 @@ public class getCondicoes extends AsyncTask<String, Void, String> {
 
             for (int i = 0; i < json.length(); i++) {
 
-                // A record with a missing key is only logged and skipped, and the remaining
-                // conditions are still inserted.
+                // A record with a missing key or a non-numeric id is only logged and skipped, and
+                // the remaining conditions are still inserted.
                 try {
                     JSONObject jsonObject = json.getJSONObject(i);
 
@@ -149,7 +149,7 @@ public class getCondicoes extends AsyncTask<String, Void, String> {
 
                     _ctrlCondicoes.InsertCondicoessCtrl(_condicoes);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

@@ -116,7 +116,8 @@ public class getConfigFromServer extends AsyncTask<String, Void, String> {
                     JSONObject c = jsonConfigArray.getJSONObject(i);
 
                     // storing each json item in variable
-                    String configQtdDiasBloq = c.getString("configQtdDiasBloq");
+                    // A JSON null is passed on as null (getString would give the text "null").
+                    String configQtdDiasBloq = JSONObject.NULL.equals(c.get("configQtdDiasBloq")) ? null : c.getString("configQtdDiasBloq");
                     String configSincPedidoSalvar = c.getString("configSincPedidoSalvar");
                     String configTipoDescontoMobile = c.getString("configTipoDescontoMobile");
                     String configInformaQuantidadeAoAdicionarItem = c.getString("configInformaQuantidadeAoAdicionarItem");

@@ -61,7 +61,8 @@ public class getEstoqueOnline extends AsyncTask<String, Void, ArrayList<EstoqueP
             JSONParser jsonParser = new JSONParser();
             JSONArray jsonArray = jsonParser.getJSONFromUrl(url);
 
-            if(jsonArray == null || jsonArray.length() == 0) {
+            // null means the stock could not be read; an empty reply gives an empty list.
+            if(jsonArray == null) {
                 return null;
             }
             ArrayList<EstoqueProduto> estoqueProdutos = new ArrayList<EstoqueProduto>();
@@ -94,6 +95,10 @@ public class getEstoqueOnline extends AsyncTask<String, Void, ArrayList<EstoqueP
     @Override
     protected void onPostExecute(ArrayList<EstoqueProduto> result) {
         dismissProgress();
+        if (result == null) {
+            Toast.makeText(context, "Não foi possível consultar o estoque on-line.", Toast.LENGTH_LONG).show();
+            return;
+        }
         RecyclerView mRecyclerView = new RecyclerView(context);
         mRecyclerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.MATCH_PARENT));

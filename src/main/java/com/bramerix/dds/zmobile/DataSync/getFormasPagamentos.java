@@ -126,7 +126,7 @@ public class getFormasPagamentos extends AsyncTask<String, Void, String> {
 
                     _ctrlFormas.InsertFormasPagamentosCtrl(fp);
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

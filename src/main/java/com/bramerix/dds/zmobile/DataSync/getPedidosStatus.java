@@ -124,8 +124,9 @@ public class getPedidosStatus extends AsyncTask<String, Void, String> {
             } else {
                 if (json != null) {
 
-                    // Existing rows are deleted before inserting. A record that fails to parse is
-                    // skipped, so the table can end up with fewer rows than the server sent.
+                    // Existing rows are deleted before inserting. A record that fails to parse, or
+                    // whose id is not a number, is skipped, so the table can end up with fewer rows
+                    // than the server sent.
                     _ctrlFormas.excluirTodasFormasPagamentosCtrl();
 
                     for (int i = 0; i < json.length(); i++) {
@@ -138,7 +139,7 @@ public class getPedidosStatus extends AsyncTask<String, Void, String> {
                             _forma.setFormasIDZuma(Integer.valueOf(item.getString("formasIDZuma")));
 
                             _ctrlFormas.InsertFormasPagamentosCtrl(_forma);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }

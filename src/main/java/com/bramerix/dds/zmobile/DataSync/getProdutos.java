@@ -125,9 +125,10 @@ public class getProdutos extends AsyncTask<String, Void, String> {
             } else {
                 if (json != null) {
 
-                    // The table is cleared before the loop. If a product fails, the table keeps
-                    // only the products inserted before it.
+                    // The table is cleared before the loop. A product that fails is skipped, the
+                    // later ones are still inserted, and the first failure's message is returned.
                     _ctrlProdutos.excluirTodosProdutosCtrl();
+                    String erroProduto = null;
 
                     for (int i = 0; i < json.length(); i++) {
                         try {
@@ -143,7 +144,7 @@ public class getProdutos extends AsyncTask<String, Void, String> {
                             Produtos _produtos = new Produtos();
                             // produtoID, produtoTabelaPrecoID, produtoEstoqueOff,
                             // produtoEmPromocao, produtoEmLancamento and produtoIDZuma must be
-                            // integer strings. The handler below catches only JSONException.
+                            // integer strings.
                             _produtos.setProdutoid(Integer.parseInt(item.getString("produtoID")));
                             _produtos.setProdutocodbarra(item.getString("produtoCodBarra"));
                             _produtos.setProdutocodfabricante(item.getString("produtoCodFabricante"));
@@ -185,12 +186,11 @@ public class getProdutos extends AsyncTask<String, Void, String> {
                             _produtos.setProdutoEmbalagem(item.getString("produtoEmbalagem"));
 
                             _ctrlProdutos.InsertProdutosCtrl(_produtos);
-                        } catch (JSONException e) {
-                            // The first malformed product ends the sync and returns its message.
-                            // Later products are not loaded.
-                            return TIPO;
+                        } catch (JSONException | NumberFormatException e) {
+                            if (erroProduto == null) erroProduto = TIPO;
                         }
                     }
+                    if (erroProduto != null) return erroProduto;
                 }
 
                 return resultado;

@@ -128,14 +128,12 @@ public class getRamosDeAtividade extends AsyncTask<String, Void, String> {
                             String _ramo = item.getString("ramoDescricao");
 
                             RamoAtividade _ramoAtividade = new RamoAtividade();
-                            // ramoID must be an integer string, because only JSONException is
-                            // caught here.
                             _ramoAtividade.setramoAtividadeID(Integer.parseInt(_id));
                             _ramoAtividade.setRamoAtividadeRamo(_ramo);
 
                             _ramosAtividade.add(_ramoAtividade);
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }

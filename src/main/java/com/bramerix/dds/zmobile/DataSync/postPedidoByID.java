@@ -20,6 +20,7 @@ import com.bramerix.dds.zmobile.Util.uiUtils;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,6 +51,8 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 	private String _localURL;
 	private String _localIDPedido;
 	private postPedidoByID asyncObject;
+	// Set from the commit reply: true only when the server confirmed the transaction.
+	private boolean _sincronizado = false;
 
 	private ConexaoSQLite sqliteDataBase;
 	private Data datas;
@@ -206,8 +209,9 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 
 		}
 
-		//Remove o ", "
-		jsonStringClientes = jsonStringClientes.substring(0,jsonStringClientes.length() -2);
+		//Remove o ", " (an empty list keeps its "[")
+		if (listarClientes.size() > 0)
+			jsonStringClientes = jsonStringClientes.substring(0,jsonStringClientes.length() -2);
 		jsonStringClientes = jsonStringClientes +"]}";
 
 		//####################################################################
@@ -264,8 +268,9 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 			jsonStringPedidos += _pedidoJSON.toJson(pedidoMap,Map.class) + ", ";
 
 		}
-		//Remove o ", "
-		jsonStringPedidos = jsonStringPedidos.substring(0,jsonStringPedidos.length() -2);
+		//Remove o ", " (an empty list keeps its "[")
+		if (listarPedidos.size() > 0)
+			jsonStringPedidos = jsonStringPedidos.substring(0,jsonStringPedidos.length() -2);
 		jsonStringPedidos = jsonStringPedidos +"]}";
 
 		//==============================================
@@ -299,8 +304,9 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 			jsonStringPedidosItens += _pedidoItemJSON.toJson(itemPedidoMap,Map.class) + ", ";
 
 		}
-		//Remove o ", "
-		jsonStringPedidosItens = jsonStringPedidosItens.substring(0,jsonStringPedidosItens.length() -2);
+		//Remove o ", " (an empty list keeps its "[")
+		if (listarPedidosItens.size() > 0)
+			jsonStringPedidosItens = jsonStringPedidosItens.substring(0,jsonStringPedidosItens.length() -2);
 		jsonStringPedidosItens = jsonStringPedidosItens +"]}";
 
 		//#################################################################
@@ -309,11 +315,24 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 		try {
 
 			// Clients, orders and items are sent in that order on one transaction id.
-			// _responseSend carries a failure forward, so each later upload is skipped and a
-			// rollback is posted instead.
+			// _responseSend carries a failure forward, so each later upload is skipped.
 			Boolean _responseSend = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendClientes",jsonStringClientes);
 			if(_responseSend) {
 				_responseSend = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendPedidos",jsonStringPedidos);
+			}
+
+			if(_responseSend) {
+				_responseSend = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendPedidosItens",jsonStringPedidosItens);
+			}
+
+			// The commit is sent only when all three uploads replied isok true; any failed upload
+			// posts one rollback. Local rows are marked as synchronized only from the commit reply,
+			// never from the uploads.
+			if(_responseSend) {
+				String finalizeTransaction = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
+				finalizeTransaction = finalizeTransaction.replace("#transactionId", transactionId);
+				finalizeTransaction = finalizeTransaction.replace("#commitTransaction", "true");
+				CommitTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction", finalizeTransaction);
 			}else{
 
 				// The body becomes {"TransactionId": "<id>", "CommitTransaction": false}. The same
@@ -325,33 +344,13 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 
 			}
 
-			if(_responseSend) {
-				_responseSend = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendPedidosItens",jsonStringPedidosItens);
-			}else{
-
-				String POSTRollback = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
-				POSTRollback = POSTRollback.replace("#transactionId",transactionId);
-				POSTRollback = POSTRollback.replace("#commitTransaction","false");
-				RollbackTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction",POSTRollback);
-
-			}
-
-			// The commit is sent only when all three uploads replied isok true. Local rows are
-			// marked as synchronized only from the commit reply, never from the uploads.
-			if(_responseSend) {
-				String finalizeTransaction = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
-				finalizeTransaction = finalizeTransaction.replace("#transactionId", transactionId);
-				finalizeTransaction = finalizeTransaction.replace("#commitTransaction", "true");
-				CommitTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction", finalizeTransaction);
-			}
-
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return "Sincronização efetuada com sucesso.";
+		return _sincronizado ? "Sincronização efetuada com sucesso." : "Falha ao enviar os dados ao servidor. Nada foi sincronizado.";
 
 	}
 
@@ -483,16 +482,17 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 			if ((statusCode >= 200 && connection.getResponseCode() < 400)) {
 				responseStream = new BufferedInputStream(connection.getInputStream());
 
-				// The reply is read in 1000-byte chunks until read returns -1.
+				// The reply is read in 1000-byte chunks until read returns -1, and decoded as UTF-8
+				// only once whole, so a character split between two chunks stays intact.
 				byte[] respBuffer = new byte[1000];
-				StringBuilder strBuff = new StringBuilder();
+				ByteArrayOutputStream strBuff = new ByteArrayOutputStream();
 				int bytesReaded;
 
 				while ((bytesReaded = responseStream.read(respBuffer)) >= 0) {
-					strBuff.append(new String(respBuffer, 0, bytesReaded));
+					strBuff.write(respBuffer, 0, bytesReaded);
 				}
 
-				resultObj = new JSONObject((strBuff.toString()));
+				resultObj = new JSONObject((strBuff.toString("UTF-8")));
 			}
 			responseStream.close();
 			connection.disconnect();
@@ -514,6 +514,7 @@ public class postPedidoByID extends AsyncTask<String, Void, String> {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				_sincronizado = _isCommitOK;
 
 				if(_isCommitOK) {
 

@@ -20,6 +20,7 @@ import com.bramerix.dds.zmobile.Util.uiUtils;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,6 +51,8 @@ public class postPedidos extends AsyncTask<String, Void, String> {
     PedidosCtrl _ctrlPedidos;
     PedidosItensCtrl _ctrlPedidosItens;
     private Data datas;
+    // Set from the commit reply: true only when the server confirmed the transaction.
+    private boolean sincronizado = false;
 
     /**
      * The dialog is indeterminate and cannot be cancelled, so the user stays blocked until
@@ -200,8 +203,10 @@ public class postPedidos extends AsyncTask<String, Void, String> {
             clientesList += json + ", ";
         }
 
-        // Drops the ", " written after the last object before the array and object are closed.
-        clientesList = clientesList.substring(0, clientesList.length() - 2);
+        // Drops the ", " written after the last object before the array and object are closed;
+        // an empty list has none, and keeps its "[".
+        if (listClientes.size() > 0)
+            clientesList = clientesList.substring(0, clientesList.length() - 2);
         clientesList += "]}";
 
         //******************************************************************************************************
@@ -255,7 +260,8 @@ public class postPedidos extends AsyncTask<String, Void, String> {
             pedidosList += json + ", ";
         }
 
-        pedidosList = pedidosList.substring(0, pedidosList.length() - 2);
+        if (listPedidos.size() > 0)
+            pedidosList = pedidosList.substring(0, pedidosList.length() - 2);
         pedidosList += "]}";
 
 
@@ -285,7 +291,8 @@ public class postPedidos extends AsyncTask<String, Void, String> {
             pedidosItensList += json + ", ";
         }
 
-        pedidosItensList = pedidosItensList.substring(0, pedidosItensList.length() - 2);
+        if (listPedidosItens.size() > 0)
+            pedidosItensList = pedidosItensList.substring(0, pedidosItensList.length() - 2);
         pedidosItensList += "]}";
 
         // Up to here, no request has been sent except the transaction start.
@@ -296,6 +303,19 @@ public class postPedidos extends AsyncTask<String, Void, String> {
             Boolean resUpload = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendClientes", clientesList);
             if (resUpload) {
                 resUpload = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendPedidos", pedidosList);
+            }
+            if (resUpload) {
+                resUpload = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendPedidosItens", pedidosItensList);
+            }
+            // The commit is sent only when all three uploads returned true; any failed upload
+            // posts one rollback.
+            if (resUpload) {
+                // finaliza a transação
+                String finalizeTransaction = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
+                finalizeTransaction = finalizeTransaction.replace("#transactionId", messageReturn);
+                finalizeTransaction = finalizeTransaction.replace("#commitTransaction", "true");
+
+                CommitTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction", finalizeTransaction);
             } else {
                 // finaliza a transação
                 String finalizeTransaction = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
@@ -306,32 +326,13 @@ public class postPedidos extends AsyncTask<String, Void, String> {
 
                 RollbackTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction", finalizeTransaction);
             }
-            if (resUpload) {
-                resUpload = uploadToServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/sendPedidosItens", pedidosItensList);
-            } else {
-                // finaliza a transação
-                String finalizeTransaction = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
-                finalizeTransaction = finalizeTransaction.replace("#transactionId", messageReturn);
-                finalizeTransaction = finalizeTransaction.replace("#commitTransaction", "false");
-
-                RollbackTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction", finalizeTransaction);
-            }
-            // The commit is sent only when all three uploads returned true.
-            if (resUpload) {
-                // finaliza a transação
-                String finalizeTransaction = "{ \"TransactionId\": \"#transactionId\", \"CommitTransaction\": #commitTransaction }";
-                finalizeTransaction = finalizeTransaction.replace("#transactionId", messageReturn);
-                finalizeTransaction = finalizeTransaction.replace("#commitTransaction", "true");
-
-                CommitTransactionServer(Global.getInstance().sistemaHostZuma + "/API/ZumaMobileSyncServices/finalizeTransaction", finalizeTransaction);
-            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        finalResult = "Sincronização efetuada com sucesso.";
+        finalResult = sincronizado ? "Sincronização efetuada com sucesso." : "Falha ao enviar os dados ao servidor. Nada foi sincronizado.";
 
         return finalResult;
     }
@@ -704,12 +705,14 @@ public class postPedidos extends AsyncTask<String, Void, String> {
                 int limite;
                 byte[] buffer = new byte[1000];
 
-                StringBuilder builder = new StringBuilder();
+                // Decoded as UTF-8 only once whole, so a character split between two chunks stays
+                // intact.
+                ByteArrayOutputStream builder = new ByteArrayOutputStream();
                 while ((limite = is.read(buffer)) >= 0) {
-                    builder.append(new String(buffer, 0, limite));
+                    builder.write(buffer, 0, limite);
                 }
 
-                jsonJ = new JSONObject(builder.toString());
+                jsonJ = new JSONObject(builder.toString("UTF-8"));
             }
 
             is.close();
@@ -729,6 +732,7 @@ public class postPedidos extends AsyncTask<String, Void, String> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                sincronizado = getOK;
 
                 if (getOK) {
                     try {
