@@ -223,7 +223,7 @@ public class Lab001Activity extends AppCompatActivity {
 
         SQLiteStatement sql = db.compileStatement(SQL);
 
-        for (int i = 1; i < qtd; ++i) {
+        for (int i = 0; i < qtd; ++i) {
             sql.execute();
             sql.clearBindings();
         }
@@ -248,7 +248,7 @@ public class Lab001Activity extends AppCompatActivity {
 
         SQLiteStatement sql = db.compileStatement(SQL);
 
-        for (int i = 1; i < qtd; ++i) {
+        for (int i = 0; i < qtd; ++i) {
             sql.execute();
             sql.clearBindings();
         }

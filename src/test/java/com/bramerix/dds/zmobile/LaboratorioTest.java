@@ -48,6 +48,15 @@ public class LaboratorioTest extends Palco {
     }
 
     @Test
+    public void numaInstalacaoNovaOLaboratorioIncluiClientesComTodasAsColunas() {
+        // sem passar pelo menu principal: o banco recém-criado já tem as colunas acrescentadas depois
+        Lab001Activity lab = abrir(Lab001Activity.class);
+        clicar(lab.findViewById(R.id.btnIncluirClientes));
+        assertEquals("Clientes inseridos com sucesso!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Comercial ME", new ClientesCtrl(ConexaoSQLite.getInstancia(lab)).getClienteByIDCtrl(1).getClienteRazaoSocial());
+    }
+
+    @Test
     public void leituraDoCodigoEEmailDeTeste() throws Exception {
         configurar(1);
         Lab001Activity lab = abrir(Lab001Activity.class);

@@ -340,7 +340,8 @@ public class ClientesDAO {
             db.close();
         }
 
-        return cursorCliente != null ? cliente : null;
+        // No client with this CPF/CNPJ (or a failed read) gives null.
+        return cliente.getClienteid() > 0 ? cliente : null;
     }
 
     public ArrayList<Clientes> getListaClientesDAO(){

@@ -7,8 +7,10 @@ import android.util.Log;
 
 import com.bramerix.dds.zmobile.Model.ClientesFichaFinanceira;
 import com.bramerix.dds.zmobile.Util.Data;
+import com.bramerix.dds.zmobile.Util.Money;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -28,6 +30,7 @@ public class ClientesFichaFinanceiraDAO {
 
     public ClientesFichaFinanceiraDAO(ConexaoSQLite sqliteDataBase){
         this.sqliteDataBase = sqliteDataBase;
+        datas = new Data();
     }
 
     /**
@@ -85,6 +88,9 @@ public class ClientesFichaFinanceiraDAO {
             clientesFichaFinanceira.setFichadocumento(cursor.getString(3));
             clientesFichaFinanceira.setFichaemissao(datas.string2Date(cursor.getString(4)));
             clientesFichaFinanceira.setFichavencimento(datas.string2Date(cursor.getString(5)));
+            clientesFichaFinanceira.setFichavalor(new Money(new BigDecimal(cursor.getString(6))));
+            clientesFichaFinanceira.setFichavalorpago(new Money(new BigDecimal(cursor.getString(7))));
+            clientesFichaFinanceira.setFichasaldo(new Money(new BigDecimal(cursor.getString(8))));
             clientesFichaFinanceira.setFichapago(Integer.parseInt(cursor.getString(9)));
 
         }catch (Exception ex){
@@ -118,6 +124,9 @@ public class ClientesFichaFinanceiraDAO {
                     clientesFichaFinanceira.setFichadocumento(cursor.getString(3));
                     clientesFichaFinanceira.setFichaemissao(datas.string2Date(cursor.getString(4)));
                     clientesFichaFinanceira.setFichavencimento(datas.string2Date(cursor.getString(5)));
+                    clientesFichaFinanceira.setFichavalor(new Money(new BigDecimal(cursor.getString(6))));
+                    clientesFichaFinanceira.setFichavalorpago(new Money(new BigDecimal(cursor.getString(7))));
+                    clientesFichaFinanceira.setFichasaldo(new Money(new BigDecimal(cursor.getString(8))));
                     clientesFichaFinanceira.setFichapago(Integer.parseInt(cursor.getString(9)));
 
                     listaClientesFichaFinanceira.add(clientesFichaFinanceira);

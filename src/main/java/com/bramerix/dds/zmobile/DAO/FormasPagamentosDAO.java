@@ -80,6 +80,7 @@ public class FormasPagamentosDAO {
             stmt.bindLong(3, formasPagamentos.getFormasIDZuma());
             stmt.execute();
             stmt.clearBindings();
+            stmt.close();
             DB.setTransactionSuccessful();
         } catch (Exception ex) {
             Log.d("sql", ex.getMessage());

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.bramerix.dds.zmobile.Model.PedidosItens;
 import com.bramerix.dds.zmobile.Util.Data;
+import com.bramerix.dds.zmobile.Util.uiUtils;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import java.math.BigDecimal;
@@ -140,12 +141,13 @@ public class PedidosItensDAO {
                     pedidosItens.setPedidoitemprodutoidZuma(Integer.parseInt(cursor.getString(2)));
                     pedidosItens.setPedidoitemquantidade(new BigDecimal(cursor.getString(3)));
                     pedidosItens.setPedidoItemQuantidadeInfo(new BigDecimal(cursor.getString(4)));
-                    pedidosItens.setPedidoitemvalorbruto(new BigDecimal(cursor.getString(5)));
-                    pedidosItens.setPedidoitemdesconto(new BigDecimal(cursor.getString(6)));
-                    pedidosItens.setPedidoItemTotalItem(new BigDecimal(cursor.getString(7)));
-                    pedidosItens.setPedidoItemPrecoPraticado(new BigDecimal(cursor.getString(8)));
+                    // These four columns are written only when set; an empty one reads as 0.
+                    pedidosItens.setPedidoitemvalorbruto(new BigDecimal(uiUtils.replaceNullToStr0(cursor.getString(5))));
+                    pedidosItens.setPedidoitemdesconto(new BigDecimal(uiUtils.replaceNullToStr0(cursor.getString(6))));
+                    pedidosItens.setPedidoItemTotalItem(new BigDecimal(uiUtils.replaceNullToStr0(cursor.getString(7))));
+                    pedidosItens.setPedidoItemPrecoPraticado(new BigDecimal(uiUtils.replaceNullToStr0(cursor.getString(8))));
                     pedidosItens.setpedidoItempLocalBaixa( cursor.getString(9));
-                    Log.d("DB_LOCALBAIXA", cursor.getString(9) );
+                    Log.d("DB_LOCALBAIXA", String.valueOf(cursor.getString(9)) );
 
                     lista.add(pedidosItens);
                 } while (cursor.moveToNext());

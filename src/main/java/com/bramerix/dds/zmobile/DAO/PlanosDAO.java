@@ -63,6 +63,7 @@ public class PlanosDAO {
 
                 planosAux.setPlanoid(Integer.parseInt(cursor.getString(0)));
                 planosAux.setPlanodescricao(cursor.getString(1));
+                planosAux.setPlanocondicao(cursor.getString(2));
 
         } catch (Exception e) {
             Log.d("DB_ERROR","NAO FOI POSSIVEL RECUPERAR O PLANO");
@@ -89,6 +90,7 @@ public class PlanosDAO {
                     Planos planos = new Planos();
                     planos.setPlanoid(Integer.parseInt(cursor.getString(0)));
                     planos.setPlanodescricao(cursor.getString(1));
+                    planos.setPlanocondicao(cursor.getString(2));
 
                     lista.add(planos);
                 } while (cursor.moveToNext());

@@ -30,6 +30,8 @@ public class ProdutosClientesDAO {
         try{
 
             ContentValues values = new ContentValues();
+            values.put("produtoID", produtosClientes.getProdutoid());
+            values.put("clienteID", produtosClientes.getClienteid());
 
             retorno = banco.insert("ProdutosClientes", null, values);
 

@@ -191,11 +191,13 @@ public class ProdutosDAO {
 
             statement.execute();
             statement.clearBindings();
+            statement.close();
             database.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.d("sql", e.getMessage());
+            Log.d("sql", String.valueOf(e.getMessage()));
         }finally {
-            database.endTransaction();
+            // A value that fails before beginTransaction leaves no transaction to end.
+            if (database.inTransaction()) database.endTransaction();
         }
     }
 

@@ -74,8 +74,8 @@ public class RamoAtividadeDAO {
         }catch (Exception e){
             Log.d("DB_ERROR","NAO FOI POSSIVEL RECUPERAR O RAMO");
         }finally {
-            c.close();
-            leitura.close();
+            if (c != null) c.close();
+            if (leitura != null) leitura.close();
         }
 
         return ramoEncontrado;
@@ -107,8 +107,8 @@ public class RamoAtividadeDAO {
         }catch (Exception e){
             Log.d("DB_ERROR","NAO FOI POSSIVEL RECUPERAR O RAMO");
         }finally {
-            c.close();
-            leitura.close();
+            if (c != null) c.close();
+            if (leitura != null) leitura.close();
         }
 
         return ramoEncontrado;
@@ -158,8 +158,8 @@ public class RamoAtividadeDAO {
         }catch (Exception e){
             Log.d("DB_ERROR","NAO FOI POSSIVEL LISTAR RAMOS");
         }finally {
-            c.close();
-            leitura.close();
+            if (c != null) c.close();
+            if (leitura != null) leitura.close();
         }
 
         return retorno;
@@ -207,8 +207,8 @@ public class RamoAtividadeDAO {
         }catch (Exception e){
             Log.d("DB_ERROR","NAO FOI POSSIVEL LISTAR RAMOS");
         }finally {
-            c.close();
-            leitura.close();
+            if (c != null) c.close();
+            if (leitura != null) leitura.close();
         }
 
         return retorno;
@@ -227,7 +227,7 @@ public class RamoAtividadeDAO {
         } catch (Exception e) {
             Log.d("DB_ERROR", "NAO FOI POSSIVEL DELETAR CLIENTE ");
         } finally {
-            sqLiteDatabase.close();
+            if (sqLiteDatabase != null) sqLiteDatabase.close();
         }
         return false;
 

@@ -70,6 +70,7 @@ public class RotasEntregaDAO {
             stmt.bindLong(2, rota.getRotasEntregaIDZuma());
 
             stmt.execute();
+            stmt.close();
             escreve.setTransactionSuccessful();
         } catch (Exception e) {
             Log.d("DB_ERROR", "NAO FOI POSSIVEL INSERIR ROTA: " + e.getMessage());

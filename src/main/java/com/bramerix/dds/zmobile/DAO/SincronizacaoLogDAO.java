@@ -32,6 +32,7 @@ public class SincronizacaoLogDAO {
 
     public SincronizacaoLogDAO(ConexaoSQLite conexaoSQLite){
         sqliteDataBase = conexaoSQLite;
+        datas = new Data();
     }
 
     //salva sincronizacaoLog

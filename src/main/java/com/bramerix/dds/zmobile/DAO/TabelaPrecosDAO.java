@@ -91,11 +91,13 @@ public class TabelaPrecosDAO {
             compile.bindString(4, String.valueOf( uiUtils.replaceNothingToStr0( tabelaPrecos.getTabelaPrecoDescontoMax() ) ));
             compile.execute();
             compile.clearBindings();
+            compile.close();
             sqLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Log.d("sql", e.getMessage());
+            Log.d("sql", String.valueOf(e.getMessage()));
         } finally {
             sqLiteDatabase.endTransaction();
+            sqLiteDatabase.close();
         }
     }
 

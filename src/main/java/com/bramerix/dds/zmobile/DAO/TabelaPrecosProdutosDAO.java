@@ -119,7 +119,7 @@ public class TabelaPrecosProdutosDAO {
 
         }finally {
 
-            cursor.close();
+            if (cursor != null) cursor.close();
             sqLiteDatabase.close();  // close database
         }
         return tabelaPrecosProdutos;
@@ -159,8 +159,8 @@ public class TabelaPrecosProdutosDAO {
         } catch (Exception erro){
             Log.d("DB_ERROR","NAO FOI POSSIVEL LISTAR TABELAPRECOSPRODUTO");
         } finally{
-            cursor.close();
-            sqLiteDatabase.close();  // close database
+            if (cursor != null) cursor.close();
+            if (sqLiteDatabase != null) sqLiteDatabase.close();  // close database
         }
         return listaTabelaPrecosProdutos;
     }
@@ -192,10 +192,12 @@ public class TabelaPrecosProdutosDAO {
             SQLiteStatement compile = sqLiteDatabase.compileStatement(" delete from TabelaDePrecosProdutos; ");
             compile.execute();
             compile.clearBindings();
+            compile.close();
             sqLiteDatabase.setTransactionSuccessful();
-            sqLiteDatabase.endTransaction();
         } catch (Exception e) {
-            Log.d("sql", e.getMessage());
+            Log.d("sql", String.valueOf(e.getMessage()));
+        } finally {
+            sqLiteDatabase.endTransaction();
         }
     }
 

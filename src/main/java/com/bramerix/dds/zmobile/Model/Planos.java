@@ -54,8 +54,7 @@ public class Planos {
 	public String toString() {
 		return "Planos [planoID=" + planoID 
 				+ ", planoDescricao=" + planoDescricao
-				+ ", planoCondicao=" + planoCondicao + ""
-						+ ", planoCondicao=" + planoCondicao + "]"; 
+				+ ", planoCondicao=" + planoCondicao + "]"; 
 	}
 
 }

@@ -420,24 +420,26 @@ public class ConexaoSQLite extends SQLiteOpenHelper {
 
         database.execSQL(sql.toString());
 
+        // The columns added after these CREATE statements come from AtualizaCampos, so a new
+        // install gets the same structure as an upgraded one.
+        AtualizaCampos(database);
 
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // oldVersion and newVersion are ignored. Every upgrade runs the full sequence, so each
-        // step must be safe to repeat. onCreate goes first so that every table exists before
-        // AtualizaCampos checks or alters it. A check against a missing table reports false, and
-        // the ALTER that follows would then throw.
+        // step must be safe to repeat. onCreate makes every table exist before it calls
+        // AtualizaCampos, which checks and alters them. A check against a missing table reports
+        // false, and the ALTER that follows would then throw.
         onCreate( database);
-        AtualizaCampos(database);
     }
 
     /**
      * Adds columns that were introduced after the CREATE statements in onCreate. Each ALTER is
-     * guarded by an existence check, so the method can run any number of times. Only onUpgrade
-     * calls it. ALTER TABLE ADD gives existing rows NULL in the new column, and the UPDATEs
-     * further down fill in defaults for those NULLs.
+     * guarded by an existence check, so the method can run any number of times. onCreate calls
+     * it last, on a new install and on every onUpgrade. ALTER TABLE ADD gives existing rows NULL
+     * in the new column, and the UPDATEs further down fill in defaults for those NULLs.
      */
     private void AtualizaCampos(SQLiteDatabase database)
     {
@@ -822,8 +824,8 @@ public class ConexaoSQLite extends SQLiteOpenHelper {
         database.execSQL("DROP TABLE IF EXISTS TabelaPrecosProdutos; ");
 
         Log.i("banco","Excluindo lixo.... ");
-        // Runs after onCreate in the same onUpgrade call, so Planos does not exist once onUpgrade
-        // returns.
+        // Runs at the end of onCreate, after Planos was created, so Planos does not exist once
+        // onCreate or onUpgrade returns.
         database.execSQL("DROP TABLE IF EXISTS Planos; ");
 
         Log.i("banco","Excluindo lixo.... ");
@@ -831,11 +833,10 @@ public class ConexaoSQLite extends SQLiteOpenHelper {
 
         try {
             Log.i("banco","Atualizando registros.... ");
-            // Both columns are VARCHAR, so SQLite converts the text to numbers before dividing.
-            // Two integer-looking strings divide as integers: "10" / "4" gives 2, while "10.0" /
-            // "4" gives 2.5. A quantity of "0" or empty text makes the result NULL, so that row
-            // stays NULL and is tried again on the next upgrade.
-            database.execSQL(" update PedidosItens set pedidoItemPrecoPraticado = pedidoItemValorBruto / pedidoItemQuantidade where pedidoItemPrecoPraticado is null ");
+            // Both columns are VARCHAR; the gross value is cast to real, so "10" / "4" gives 2.5
+            // and not an integer quotient. A quantity of "0" or empty text makes the result NULL,
+            // so that row stays NULL and is tried again on the next upgrade.
+            database.execSQL(" update PedidosItens set pedidoItemPrecoPraticado = cast(pedidoItemValorBruto as real) / pedidoItemQuantidade where pedidoItemPrecoPraticado is null ");
         }catch (Exception ex)
         {
 
