@@ -367,12 +367,12 @@ public class PedidoActivity extends AppCompatActivity {
             else
                 builder.setMessage("Descartar alterações deste pedido?");
 
+            // "Sim" discards: the screen closes without saving.
             builder.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     _config = _configCTRL.getConfiguracoes();
                     _configCTRL.setConfiguracoes(_config);
-                    salvarPedido();
                     dialog.dismiss();
                     PedidoActivity.this.finish();
                 }
@@ -748,7 +748,7 @@ public class PedidoActivity extends AppCompatActivity {
                             Global.getInstance().sistemaTabelaID = Global.getInstance().resultadoTabelaID;       // Tabela selecionada via dialog
                             _tabela = _ctrlTab.getTabelaPrecosCtrl(Global.getInstance().resultadoTabelaID);
                             _pedido.setpedidoTabelaPrecoID(Global.getInstance().resultadoTabelaID);
-                            Global.getInstance().sistemaDescontoMaxP = new BigDecimal(_tabela.getTabelaPrecoDescontoMax());
+                            Global.getInstance().sistemaDescontoMaxP = new BigDecimal(uiUtils.replaceNothingToStr0(_tabela.getTabelaPrecoDescontoMax()));
                             Toast.makeText(getApplicationContext(), texto, Toast.LENGTH_LONG).show();
 
                             // Alterar texto da lista
@@ -785,7 +785,7 @@ public class PedidoActivity extends AppCompatActivity {
                     Global.getInstance().sistemaTabelaID = Global.getInstance().resultadoTabelaID;       // Tabela selecionada via dialog
                     _tabela = _ctrlTab.getTabelaPrecosCtrl(Global.getInstance().resultadoTabelaID);
                     _pedido.setpedidoTabelaPrecoID(Global.getInstance().resultadoTabelaID);
-                    Global.getInstance().sistemaDescontoMaxP = new BigDecimal(_tabela.getTabelaPrecoDescontoMax());
+                    Global.getInstance().sistemaDescontoMaxP = new BigDecimal(uiUtils.replaceNothingToStr0(_tabela.getTabelaPrecoDescontoMax()));
                     Toast.makeText(getApplicationContext(), texto, Toast.LENGTH_LONG).show();
 
                     // Alterar texto da lista
@@ -1823,14 +1823,12 @@ public class PedidoActivity extends AppCompatActivity {
                     BigDecimal descontoDigitado = new BigDecimal(m_Text);
                     // Validação pelo percentual equivalente ao valor informado
                     BigDecimal descValorCem = new BigDecimal(String.valueOf(opFinanceiras.multiplicar(descontoDigitado, new BigDecimal("100.00"))));
-                    // The typed amount is subtracted from the unit price, but the limit check
-                    // divides it by the line total. Example: price 10, quantity 5, typed 1 gives
-                    // 100 / 50 = 2%, and the new unit price is 9.
-                    BigDecimal valorQuant = _ItensDoPedido.get(index).getPedidoitemquantidade();
+                    // The typed amount is subtracted from the unit price, so the limit check divides
+                    // it by the unit price. Example: price 10, quantity 5, typed 1 gives 100 / 10 =
+                    // 10%, and the new unit price is 9.
                     BigDecimal precoBase =  _ItensDoPedido.get(index).getPedidoItemPrecoPraticado();
-                    BigDecimal totalMultiplicado = opFinanceiras.multiplicar(precoBase, valorQuant);
 
-                    BigDecimal resultado = opFinanceiras.dividir(descValorCem,totalMultiplicado);
+                    BigDecimal resultado = opFinanceiras.dividir(descValorCem,precoBase);
 
                     if (resultado.floatValue() <= Global.getInstance().sistemaDescontoMaxP.floatValue()) {
                         BigDecimal novoPreco = opFinanceiras.subtrair(precoBase, descontoDigitado);
@@ -2118,7 +2116,7 @@ public class PedidoActivity extends AppCompatActivity {
                 BigDecimal itemDesconto = _ItensDoPedido.get(idx).getPedidoitemdesconto();
                 descontoCem = opFinanceiras.multiplicar(itemDesconto, new BigDecimal("100.00"));
                 BigDecimal itemAcre = _ItensDoPedido.get(idx).getPedidoitemAcre();
-                BigDecimal acreCem = opFinanceiras.multiplicar(acrePercent, new BigDecimal("100.00"));
+                BigDecimal acreCem = opFinanceiras.multiplicar(itemAcre, new BigDecimal("100.00"));
 
                 _ItensDoPedido.get(idx).setPedidoitemdesconto(itemDesconto);
                 _ItensDoPedido.get(idx).setPedidoitemAcre(itemAcre);
@@ -2203,6 +2201,10 @@ public class PedidoActivity extends AppCompatActivity {
                 _ItensDoPedido.get(idx).setPedidoitemdesconto(vlrDesconto);
             } else {
                 Toast.makeText(getApplicationContext(), "Desconto superior ao máximo permitido (" + Global.getInstance().sistemaDescontoMaxP + "%).", Toast.LENGTH_LONG).show();
+                // The discount is dropped and the item keeps its full value.
+                precoLiquido = precoBase;
+                _ItensDoPedido.get(idx).setPedidoitemdesconto(new BigDecimal(0));
+                _ItensDoPedido.get(idx).setPedidoItemDescontoPercent(new BigDecimal(0));
             }
         } else {
             // Value-driven path: percent = value × 100 / line base, checked against the same
@@ -2216,6 +2218,10 @@ public class PedidoActivity extends AppCompatActivity {
                 _ItensDoPedido.get(idx).setPedidoItemDescontoPercent(descPerc);
             } else {
                 Toast.makeText(getApplicationContext(), "Desconto superior ao máximo permitido (" + Global.getInstance().sistemaDescontoMaxP + "%).", Toast.LENGTH_LONG).show();
+                // The discount is dropped and the item keeps its full value.
+                precoLiquido = precoBase;
+                _ItensDoPedido.get(idx).setPedidoitemdesconto(new BigDecimal(0));
+                _ItensDoPedido.get(idx).setPedidoItemDescontoPercent(new BigDecimal(0));
             }
         }
 
@@ -2379,13 +2385,12 @@ public class PedidoActivity extends AppCompatActivity {
 
                         try {
                             postPedido = new postPedidoByID(urlPedido, _IDSincronizar, PedidoActivity.this);
-                            // get() waits on the calling thread, which here is the UI thread,
-                            // until the task ends.
-                            String retorno = postPedido.execute().get();
+                            // Runs in the background; the task itself tells whether the order
+                            // was synchronized.
+                            postPedido.execute();
                         } catch (Exception e) {
                             Toast.makeText(getApplicationContext(), "Falha de comunicação: " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
-                        Toast.makeText(PedidoActivity.this, "Pedido sincronizado!", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(PedidoActivity.this, "Pedido já sincronizado!", Toast.LENGTH_LONG).show();
                     }

@@ -47,7 +47,7 @@ public class Pedido_tab_2 extends Fragment{
                     _pedidoNovo.pager.setCurrentItem(0);
                 }else{
                     // Saves the system-wide table ID before replacing it with the order's table.
-                    // onActivityResult puts it back once a product is chosen.
+                    // onActivityResult puts it back on return, with or without a product.
                     _pedidoNovo._tabelaAtual = Global.getInstance().sistemaTabelaID;
                     Global.getInstance().sistemaTabelaID = _pedidoNovo._pedido.getpedidoTabelaPrecoID();
                     Intent intent = new Intent(getActivity().getApplicationContext(), ProdutoActivity.class);
@@ -130,6 +130,9 @@ public class Pedido_tab_2 extends Fragment{
         if (requestCode == 12) {
             // Back from the pick, with or without a product: the products screen opens normally again.
             Global.getInstance().pesquisandoProduto = 0;
+            //Restaura a tabela que o sistema estava anteriormente
+            if (_pedidoNovo._tabelaAtual > 0)
+                Global.getInstance().sistemaTabelaID = _pedidoNovo._tabelaAtual;
             if (Global.getInstance().resultadoProdutoID > 0) {
                 _pedidoNovo.addProdutoSelecionadoPedido(Global.getInstance().resultadoProdutoID, _pedidoNovo._pedido.getpedidoTabelaPrecoID());
 
@@ -138,9 +141,6 @@ public class Pedido_tab_2 extends Fragment{
                 // Resetting to -1 keeps a later return with no selection from adding the same
                 // product again.
                 Global.getInstance().resultadoProdutoID = -1;
-
-                //Restaura a tabela que o sistema estava anteriormente
-                Global.getInstance().sistemaTabelaID = _pedidoNovo._tabelaAtual;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
