@@ -195,7 +195,13 @@ public class AutenticacaoActivity extends AppCompatActivity implements TaskCompl
 
         if (imei == null)
             return false;
-        long l = Long.parseLong(imei);
+        long l;
+        try {
+            l = Long.parseLong(imei);
+        } catch (NumberFormatException e) {
+            // A non-decimal id (hex, for example) is not an IMEI.
+            return false;
+        }
         if (imei.length() != 15)
             return false;
         int sum = 0;
@@ -292,11 +298,22 @@ public class AutenticacaoActivity extends AppCompatActivity implements TaskCompl
         _config = config;
         _configCtrl.updateConfiguracaoInicialCtrl(config);
 
-        if (Global.getInstance().urlExists()) {
-            Toast.makeText(this, "Conexão efetuada com sucesso!", Toast.LENGTH_LONG).show();
+        // verificando a conexão com o servidor, fora da thread da tela
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... nada) {
+                return Global.getInstance().urlExists();
+            }
 
-        } else {
-            Toast.makeText(this, "Não foi possível conectar ao servidor.", Toast.LENGTH_LONG).show();
-        }
+            @Override
+            protected void onPostExecute(Boolean existe) {
+                if (existe) {
+                    Toast.makeText(AutenticacaoActivity.this, "Conexão efetuada com sucesso!", Toast.LENGTH_LONG).show();
+
+                } else {
+                    Toast.makeText(AutenticacaoActivity.this, "Não foi possível conectar ao servidor.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }.execute();
     }
 }

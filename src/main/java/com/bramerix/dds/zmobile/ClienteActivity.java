@@ -459,9 +459,10 @@ public class ClienteActivity extends AppCompatActivity {
                             lbltotalClientesGer.setText(String.valueOf(totalSelecao) + "/" + String.valueOf(totalGeral));
                         }
                     } else if (pesquisa.getText().toString().equals("CPF") || pesquisa.getText().toString().equals("CNPJ")) {
-                        // Length 11 is taken as a CPF and 14 as a CNPJ, whichever option is
-                        // checked. Other lengths leave the list as it was.
-                        if (s.length() == 11) {
+                        // 11 digits are taken as a CPF and 14 as a CNPJ, whichever option is
+                        // checked; dots, dashes and spaces are not counted. Other counts leave the
+                        // list as it was.
+                        if (s.toString().replaceAll("[^0-9]", "").length() == 11) {
                             String parteCpf = s.toString();
                             parteCpf = parteCpf.replaceAll("[^0-9]", "");
                             parteCpf = formatarCpf(parteCpf);
@@ -472,7 +473,7 @@ public class ClienteActivity extends AppCompatActivity {
                             totalSelecao = clientesArray.size();
                             lbltotalClientesGer.setText(String.valueOf(totalSelecao) + "/" + String.valueOf(totalGeral));
 
-                        } else if (s.length() == 14) {
+                        } else if (s.toString().replaceAll("[^0-9]", "").length() == 14) {
                             String parteCnpj = s.toString();
                             parteCnpj = parteCnpj.replaceAll("[^0-9]", "");
                             parteCnpj = formatarCnpj(parteCnpj);

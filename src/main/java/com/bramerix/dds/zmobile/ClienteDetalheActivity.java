@@ -231,11 +231,11 @@ public class ClienteDetalheActivity extends AppCompatActivity {
             for(int i=0; i < tokens.length; i++) {
                 edtotalByFormaPagamento.setText(edtotalByFormaPagamento.getText() + "\n" + tokens[i]);
             }
-
-            // _cliSinc is only set when the payment totals are not null. Otherwise it keeps its
-            // default of 0, and the edit menu is shown.
-            _cliSinc = Integer.parseInt(uiUtils.replaceNullToStr0(String.valueOf(cli.getClienteSincronizado())));
         }
+
+        // A client without payment totals (one made on the device and then synchronized) gets
+        // its flag too, so only an unsynchronized client shows the edit menu.
+        _cliSinc = Integer.parseInt(uiUtils.replaceNullToStr0(String.valueOf(cli.getClienteSincronizado())));
 
         // Only the value 1 counts as OK. Any other value, including 0, shows pending issues.
         if(cli.getClienteok() == 1) {

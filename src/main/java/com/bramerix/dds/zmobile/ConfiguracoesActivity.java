@@ -183,8 +183,8 @@ public class ConfiguracoesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // permitAll lifts StrictMode checks for this thread. That lets the handlers below read the
-        // database, export files and test the server on the UI thread without StrictMode
-        // penalties.
+        // database and export files on the UI thread without StrictMode penalties; the server test
+        // runs in the background.
         StrictMode.ThreadPolicy policy;
         policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -290,7 +290,13 @@ public class ConfiguracoesActivity extends AppCompatActivity {
             // Initialize variables
             int sum = 0, digit;
             int digit_count = 15;
-            long _imei = Long.parseLong(imei);
+            long _imei;
+            try {
+                _imei = Long.parseLong(imei);
+            } catch (NumberFormatException e) {
+                // A non-decimal id (hex, for example) is not an IMEI.
+                return false;
+            }
             if (imei.length() != digit_count) {
                 return false;
             } else {
@@ -388,8 +394,8 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         listTabela.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View viewClicked,
                                     int position, long id) {
-                // hide() keeps the dialog object, unlike dismiss() in the seller list.
-                tabela_dialog.hide();
+                // dismiss(), as in the seller list, so no window is left behind when the screen closes.
+                tabela_dialog.dismiss();
                 // item format: "<id> - <descricao>"
                 String item = (String) tabela_text.get(position);
                 // This is the same "<id> - <text>" split as the seller list, using the first "-".
@@ -530,12 +536,22 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         _configCtrl.updateConfiguracaoInicialCtrl(_config);
 
         Global.getInstance();
-        // verificando a conexão com o servidor
-        if (!Global.urlExists()) {
-            Toast.makeText(this, "Não foi possível conectar ao servidor.", Toast.LENGTH_LONG).show();
-        } else {
-            Toast.makeText(this, "Conexão efetuada com sucesso!.", Toast.LENGTH_LONG).show();
-        }
+        // verificando a conexão com o servidor, fora da thread da tela
+        new AsyncTask<Void, Void, Boolean>() {
+            @Override
+            protected Boolean doInBackground(Void... nada) {
+                return Global.urlExists();
+            }
+
+            @Override
+            protected void onPostExecute(Boolean existe) {
+                if (!existe) {
+                    Toast.makeText(ConfiguracoesActivity.this, "Não foi possível conectar ao servidor.", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(ConfiguracoesActivity.this, "Conexão efetuada com sucesso!.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }.execute();
 
     }
 

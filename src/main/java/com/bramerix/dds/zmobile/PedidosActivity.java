@@ -104,8 +104,9 @@ public class PedidosActivity extends AppCompatActivity {
         Arquivo arquivo = new Arquivo();
         arquivo.CriarDiretorioReport();
         String nome = "Pedido_" + pedido.getPedidoChave();
-        new RelPedido().pedidoPDF(this, nome, pedido.getPedidoid());
-        Toast.makeText(this, "PDF gerado em " + arquivo.getCaminhoRelatorio() + nome + ".pdf", Toast.LENGTH_LONG).show();
+        if (new RelPedido().pedidoPDF(this, nome, pedido.getPedidoid())) {
+            Toast.makeText(this, "PDF gerado em " + arquivo.getCaminhoRelatorio() + nome + ".pdf", Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 public class actSplashscreen extends AppCompatActivity implements Runnable {
 
+    private Handler handle;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,9 +19,16 @@ public class actSplashscreen extends AppCompatActivity implements Runnable {
         // Creates the database singleton during the splash, so later screens reuse it.
         ConexaoSQLite.getInstancia(this);
 
-        Handler handle = new Handler();
+        handle = new Handler();
         // Shows the splash for 3000 ms, then run opens the main screen on the UI thread.
         handle.postDelayed(this, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the splash cancels the main screen.
+        handle.removeCallbacks(this);
+        super.onDestroy();
     }
 
     @Override

@@ -58,6 +58,15 @@ public class ClientesTest extends Palco {
                 {R.id.rbPesqCPF, "52998224725", "Armazém do João"},
                 {R.id.rbPesqCNPJ, "07526557000100", "Mercearia Aurora"}};
         cadaPesquisaAcha(tela, R.id.txtPesquisa, R.id.recycler_view_clientes, R.id.clienteFantasiaVW, pesquisas);
+
+        // o CPF digitado com pontos e traço (ou ditado com espaços) também acha o cliente
+        EditText campo = (EditText) tela.findViewById(R.id.txtPesquisa);
+        campo.setText("");
+        digitar(campo, "529.982.247-25");
+        idle();
+        RecyclerView linhas = (RecyclerView) tela.findViewById(R.id.recycler_view_clientes);
+        assertEquals(1, linhas.getAdapter().getItemCount());
+        assertEquals("Armazém do João", ((TextView) linhas.getChildAt(0).findViewById(R.id.clienteFantasiaVW)).getText().toString());
     }
 
     @Test

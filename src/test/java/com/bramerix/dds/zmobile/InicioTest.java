@@ -1,8 +1,11 @@
 package com.bramerix.dds.zmobile;
 
+import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -107,14 +110,23 @@ public class InicioTest extends Palco {
         assertEquals(host, lida.getConfigHostZuma());
     }
 
+    /** Um aparelho cujo identificador não é decimal (hexadecimal), e não um IMEI. */
+    private static void identificadorHexadecimal() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("A1000049B2C3D4");
+    }
+
     @Test
     public void testarServidor() {
         configurar(1);
+        identificadorHexadecimal();
         AutenticacaoActivity tela = abrir(AutenticacaoActivity.class);
         tela.TestarServidor(null);
+        idle();
         assertEquals("Conexão efetuada com sucesso!", ShadowToast.getTextOfLatestToast());
         ((EditText) tela.findViewById(R.id.edtHost)).setText("http://127.0.0.1:1");
         tela.TestarServidor(null);
+        idle();
         assertEquals("Não foi possível conectar ao servidor.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -164,6 +176,7 @@ public class InicioTest extends Palco {
     public void configuracoesEscolhemVendedorETabelaESalvam() throws Exception {
         configurar(1);
         receberTudo();
+        identificadorHexadecimal();
         MainActivity main = abrir(MainActivity.class);
         clicar(main.findViewById(R.id.btnConfig));
         ConfiguracoesActivity tela = abrir(ConfiguracoesActivity.class, proximaTela());

@@ -16,12 +16,16 @@ import android.widget.TextView;
 import com.bramerix.dds.zmobile.Controller.PedidosCtrl;
 import com.bramerix.dds.zmobile.Controller.PedidosItensCtrl;
 import com.bramerix.dds.zmobile.Util.Arquivo;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.bramerix.dds.zmobile.Model.Pedidos;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import com.bramerix.dds.zmobile.Util.Global;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,7 @@ import java.io.File;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -272,7 +277,15 @@ public class PedidosTest extends Palco {
         File pdf = new File(new Arquivo().getCaminhoRelatorio(), "Pedido_" + aberto + ".pdf");
         PdfReader leitor = new PdfReader(pdf.getPath());
         String textoPdf = new PdfTextExtractor(leitor).getTextFromPage(1);
+        // o logo guarda a transparência (a imagem tem máscara)
+        PdfDictionary imagens = leitor.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+        boolean transparente = false;
+        for (Object nome : imagens.getKeys()) {
+            PdfDictionary imagem = (PdfDictionary) PdfReader.getPdfObject(imagens.get((PdfName) nome));
+            transparente |= imagem.get(PdfName.SMASK) != null || imagem.get(PdfName.MASK) != null;
+        }
         leitor.close();
+        assertTrue("logo transparente", transparente);
         assertTrue(textoPdf, textoPdf.contains(aberto) && textoPdf.contains("Mercado Bom Preço")
                 && textoPdf.contains("Arroz Tipo 1 5kg") && textoPdf.contains("Feijão"));
 
@@ -311,6 +324,64 @@ public class PedidosTest extends Palco {
         shadowOf(pedido).receiveResult(pedida.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals(201, pedido._ItensDoPedido.get(0).getPedidoitemprodutoidZuma());
+    }
+
+    @Test
+    public void voltarComSimDescartaEEnvioRecusadoAoSalvarAvisaAFalha() throws Exception {
+        pronto();
+        PedidoActivity pedido = novoPedidoPara("Mercado Bom");
+        incluirProdutos(pedido, "201");
+        int dialogos = ShadowDialog.getShownDialogs().size();
+        pedido.onBackPressed();
+        confirmar();
+        assertTrue(pedido.isFinishing());
+        assertEquals("só a pergunta de cancelar", dialogos + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(0, new PedidosCtrl(ConexaoSQLite.getInstancia(pedido)).getPedidosAdapterCtrlByParam(" 1 = 1 ").size());
+
+        // o servidor recusa os itens do pedido enviado ao salvar: nada é marcado e o aviso é de falha
+        backOffice.recusados.add("sendPedidosItens");
+        String chave = lancar("Pedido", "Mercado Bom", true);
+        assertEquals("Falha ao enviar os dados ao servidor. Nada foi sincronizado.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Pedido sincronizado!"));
+        assertEquals(0, new PedidosCtrl(ConexaoSQLite.getInstancia(pedido)).getPedidosByChaveCtrl(chave).getPedidoSincronizado());
+    }
+
+    /** Desconto por item ("I", do servidor) e alteração do valor unitário liberada nas configurações. */
+    static void prontoComDescontoPorItem() throws Exception {
+        JsonObject config = dadosDoArquivo().getAsJsonArray("getConfiguracaoMobile").get(0).getAsJsonObject();
+        config.addProperty("configTipoDescontoMobile", "I");
+        JsonArray lista = new JsonArray();
+        lista.add(config);
+        backOffice.setDados("getConfiguracaoMobile", lista);
+        pronto();
+        MainActivity main = abrir(MainActivity.class);
+        clicar(main.findViewById(R.id.btnConfig));
+        ConfiguracoesActivity configuracoes = abrir(ConfiguracoesActivity.class, proximaTela());
+        ((RadioButton) configuracoes.findViewById(R.id.rbConfAltSim)).setChecked(true);
+        shadowOf(configuracoes).clickMenuItem(R.id.menu_formulario_ok);
+        idle();
+    }
+
+    @Test
+    public void descontoEmReaisEValidadoPorUnidadeEUmPrecoMenorDescartaODescontoQuePassaDoMaximo() throws Exception {
+        prontoComDescontoPorItem();
+        PedidoActivity pedido = novoPedidoPara("Mercado Bom");
+        incluirProdutos(pedido, "201");
+        clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
+        digitar(R.id.input_quantidade, "5");
+        // R$ 3,00 em cada unidade de 25,90 são 11,6%: acima dos 10% da tabela
+        clicar(botaoDoItem(pedido, 201, R.id.btnDescontoMon));
+        digitar(R.id.input_descontoval, "3");
+        assertEquals("Desconto superior ao máximo permitido (10%).", ShadowToast.getTextOfLatestToast());
+        assertEquals("R$ 25.900", ((TextView) botaoDoItem(pedido, 201, R.id.tvPreco)).getText().toString());
+
+        // 10% = 12,95 de desconto; com o preço a 24,00 ele passaria de 10%, cai, e o item fica com 5 x 24,00
+        clicar(botaoDoItem(pedido, 201, R.id.btnDescontoPer));
+        digitar(R.id.input_descontoper, "10");
+        assertEquals("R$ 116.55", ((TextView) botaoDoItem(pedido, 201, R.id.tvTotal)).getText().toString());
+        clicar(botaoDoItem(pedido, 201, R.id.tvPreco));
+        digitar(R.id.input_valunit, "24");
+        assertEquals("R$ 120.00", ((TextView) botaoDoItem(pedido, 201, R.id.tvTotal)).getText().toString());
     }
 
     @Test

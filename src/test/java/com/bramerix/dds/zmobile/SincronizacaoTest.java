@@ -152,6 +152,11 @@ public class SincronizacaoTest extends Palco {
         Clientes guardado = new ClientesCtrl(banco()).getClienteByCPFCNPJCtrl("846.201.375-53");
         assertEquals(1, guardado.getClienteSincronizado());
         assertTrue(guardado.getClienteidzuma() > 0);
+        // já sincronizado, o cliente não se edita mais no detalhe (não tem totais por forma de pagamento)
+        android.content.Intent detalhe = new android.content.Intent(RuntimeEnvironment.getApplication(), ClienteDetalheActivity.class);
+        detalhe.putExtra("ID_CLIENTE", String.valueOf(guardado.getClienteid()));
+        ClienteDetalheActivity tela = abrir(ClienteDetalheActivity.class, detalhe);
+        assertEquals(null, ((android.support.v7.widget.Toolbar) tela.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_formulario_editar));
         assertEquals("Cliente Novo Balcão", ((android.widget.TextView) PedidosTest.linhaDoPedido(abrir(PedidosActivity.class), segundo, R.id.lblClientePedido)).getText().toString());
 
         // nada pendente: o envio vazio também é aceito

@@ -59,9 +59,8 @@ public class RelPedido extends PdfPageEventHelper{
 
     /**
      * Writes getCaminhoRelatorio() + nomeArquivo + ".pdf" with the company header, client, payment
-     * data, item table and totals. Always returns true: FileNotFoundException and
-     * DocumentException only show a Toast, so the result does not say whether the file was
-     * written. Toast needs a thread with a Looper, such as the main thread.
+     * data, item table and totals. Returns false when FileNotFoundException or DocumentException
+     * stopped it (after a Toast). Toast needs a thread with a Looper, such as the main thread.
      */
     public boolean pedidoPDF(Context contexto, String nomeArquivo, int codPedidoLocal) {
 
@@ -198,8 +197,8 @@ public class RelPedido extends PdfPageEventHelper{
             bitMapLogo = getResizedBitmap(bitMapLogo, 110, 57);
 
             ByteArrayOutputStream bStream = new ByteArrayOutputStream();
-            // JPEG has no alpha channel, so the transparency of the source image is not kept.
-            bitMapLogo.compress(Bitmap.CompressFormat.JPEG, 100, bStream);
+            // PNG keeps the logo's transparency (JPEG would turn it black).
+            bitMapLogo.compress(Bitmap.CompressFormat.PNG, 100, bStream);
             byte[] byteArray = bStream.toByteArray();
 
             Chunk figura = new Chunk();
@@ -414,9 +413,11 @@ public class RelPedido extends PdfPageEventHelper{
 
         } catch (FileNotFoundException e) {
             Toast.makeText(contexto, "ERRO: Arquivo do relatório não encontrado!", Toast.LENGTH_LONG).show();
+            return false;
         } catch (DocumentException e) {
             Toast.makeText(contexto, "ERRO: Erro ao processar documento!", Toast.LENGTH_LONG).show();
             e.printStackTrace();
+            return false;
         }
 
         return true;
