@@ -236,7 +236,7 @@ public class PedidosTest extends Palco {
         shadowOf(pedido).clickMenuItem(R.id.menu_formulario_ok);
         idle();
         confirmar();
-        if (tipo.equals("Pedido")) {
+        if (!tipo.equals("Orçamento")) { // pedido e bonificação perguntam se já envia
             responder(enviar ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
         }
         return pedido._pedido.getPedidoChave();

@@ -10,6 +10,7 @@ import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Controller.CondicoesCtrl;
 import com.bramerix.dds.zmobile.Controller.FormasPagamentosCtrl;
 import com.bramerix.dds.zmobile.Controller.ProdutosCtrl;
+import com.bramerix.dds.zmobile.Controller.RotasEntregaCtrl;
 import com.bramerix.dds.zmobile.Controller.TabelaPrecosCtrl;
 import com.bramerix.dds.zmobile.Controller.TabelaPrecosProdutosCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
@@ -86,12 +87,14 @@ public class SincronizacaoTest extends Palco {
         comRegistroRuim("getCondicao", 0, "condicoesIDZuma", "");
         comRegistroRuim("getFormasPagamentos", 0, "formasIDZuma", "");
         comRegistroRuim("getProdutos", 2, "produtoEstoqueOff", "");
+        comRegistroRuim("getRotas", 0, "RT_NOMROT", null);
         receberTudo();
         assertEquals(11, new ClientesCtrl(banco()).getTotalClientes());
         assertTrue(ShadowToast.showedToast("Erro ao processar cliente: " + cliente.get("clienteID").getAsString() + " - " + cliente.get("clienteNome").getAsString() + "."));
         assertEquals(1, new CondicoesCtrl(banco()).getListaCondicaoCtrlString().size());
         assertEquals(1, new FormasPagamentosCtrl(banco()).getListaFormasPagamentosCtrl("1").size());
         assertEquals(11, new ProdutosCtrl(banco()).getListaProdutosCtrl("1").size());
+        assertEquals(1, new RotasEntregaCtrl(banco()).getListaRotasEntregaCtrl().size());
     }
 
     private static void apontarPara(String endereco) {
@@ -116,7 +119,7 @@ public class SincronizacaoTest extends Palco {
         novo.setClienteBloqueioVendedor("F");
         new ClientesCtrl(banco()).salvarClientesCtrl(novo, "");
         String primeiro = PedidosTest.lancar("Pedido", "Mercado Bom", false);
-        String segundo = PedidosTest.lancar("Pedido", "Cliente Novo", false);
+        String segundo = PedidosTest.lancar("Bonificação", "Cliente Novo", false);
         File logo = new File(new Arquivo().getCaminhoRelatorio(), "11222333000181.png");
         logo.delete();
 

@@ -151,41 +151,48 @@ public class getRotasEntregas extends AsyncTask<String, Void, String> {
                 return "Não há registros disponíveis no servidor.";
             }
 
-            // The table is cleared only after the body has parsed as a non-empty array. A failure
-            // inside the loop keeps the routes inserted so far and returns "Erro ao processar os
-            // dados.".
+            // The table is cleared only after the body has parsed as a non-empty array. A route
+            // that fails is skipped, the later ones are still inserted, and "Erro ao processar os
+            // dados." is returned at the end.
             _ctrlRotasEntrega.excluirTodasRotasEntregaCtrl();
+            boolean rotaComErro = false;
 
             for (int i = 0; i < json.length(); i++) {
-                JSONObject item = json.getJSONObject(i);
+                try {
+                    JSONObject item = json.getJSONObject(i);
 
-                RotaEntrega _rota = new RotaEntrega();
+                    RotaEntrega _rota = new RotaEntrega();
 
-                // Verificar se os campos existem
-                int _id = 0;
-                String _nome = "";
+                    // Verificar se os campos existem
+                    int _id = 0;
+                    String _nome = "";
 
-                // Both "RT_CODROT" and "rT_CODROT" are accepted, and likewise for the name key. If
-                // neither is present, getInt or getString throws and the sync stops.
-                if (item.has("RT_CODROT")) {
-                    _id = item.getInt("RT_CODROT");
-                } else {
-                    _id = item.getInt("rT_CODROT");
+                    // Both "RT_CODROT" and "rT_CODROT" are accepted, and likewise for the name
+                    // key. If neither is present, getInt or getString throws and this route is
+                    // skipped.
+                    if (item.has("RT_CODROT")) {
+                        _id = item.getInt("RT_CODROT");
+                    } else {
+                        _id = item.getInt("rT_CODROT");
+                    }
+
+                    if (item.has("RT_NOMROT")) {
+                        _nome = item.getString("RT_NOMROT");
+                    } else {
+                        _nome = item.getString("rT_NOMROT");
+                    }
+
+                    _rota.setRotasEntregaIDZuma(_id);
+                    _rota.setRotasEntregaDescricao(_nome);
+
+                    _ctrlRotasEntrega.insertRotaEntregaCtrl(_rota);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    rotaComErro = true;
                 }
-
-                if (item.has("RT_NOMROT")) {
-                    _nome = item.getString("RT_NOMROT");
-                } else {
-                    _nome = item.getString("rT_NOMROT");
-                }
-
-                _rota.setRotasEntregaIDZuma(_id);
-                _rota.setRotasEntregaDescricao(_nome);
-
-                _ctrlRotasEntrega.insertRotaEntregaCtrl(_rota);
             }
 
-            return "Sincronização efetuada com sucesso.";
+            return rotaComErro ? "Erro ao processar os dados." : "Sincronização efetuada com sucesso.";
 
         } catch (JSONException e) {
             e.printStackTrace();

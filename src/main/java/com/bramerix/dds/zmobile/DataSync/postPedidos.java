@@ -146,9 +146,9 @@ public class postPedidos extends AsyncTask<String, Void, String> {
         //******************************************************************************************************
         // busca os clientes dos pedidos não enviados.
         ArrayList<com.bramerix.dds.zmobile.Model.Clientes> listClientes = new ArrayList<com.bramerix.dds.zmobile.Model.Clientes>();
-        // Only clients referenced by unsynced orders of type 'Pedido' are sent, not every client
-        // the device has changed.
-        listClientes = _ctrlClientes.searchByFieldClientesCtrl("clienteId in ( select pedidoClienteID from pedidos where pedidoSincronizado = 0 and pedidoTipo = 'Pedido' )");
+        // Only clients referenced by unsynced orders of type 'Pedido' or 'Bonificação' (the types
+        // sent on save too) are sent, not every client the device has changed.
+        listClientes = _ctrlClientes.searchByFieldClientesCtrl("clienteId in ( select pedidoClienteID from pedidos where pedidoSincronizado = 0 and (pedidoTipo = 'Pedido' or pedidoTipo = 'Bonificação') )");
 
         String clientesList = "{ IdTransaction: \"" + messageReturn + "\",ClientesList:[";
 
@@ -214,7 +214,7 @@ public class postPedidos extends AsyncTask<String, Void, String> {
         //******************************************************************************************************
 
         ArrayList<Pedidos> listPedidos = new ArrayList<Pedidos>();
-        listPedidos = _ctrlPedidos.getPedidosAdapterCtrlByParam(" pedidoSincronizado = 0 and pedidoTipo = 'Pedido' ");
+        listPedidos = _ctrlPedidos.getPedidosAdapterCtrlByParam(" pedidoSincronizado = 0 and (pedidoTipo = 'Pedido' or pedidoTipo = 'Bonificação') ");
 
         String pedidosList = "{ IdTransaction: \"" + messageReturn + "\",PedidosList:[";
 
@@ -271,7 +271,7 @@ public class postPedidos extends AsyncTask<String, Void, String> {
         ArrayList<PedidosItens> listPedidosItens = new ArrayList<PedidosItens>();
         // Items are chosen through their order id with the same order filter. If that filter
         // changes, the items query must change with it.
-        listPedidosItens = _ctrlPedidosItens.getListaItensByParamCtrl(" pedidoItemPedidoID in ( select pedidoID from Pedidos where pedidoSincronizado = 0 and pedidoTipo = 'Pedido' ) ");
+        listPedidosItens = _ctrlPedidosItens.getListaItensByParamCtrl(" pedidoItemPedidoID in ( select pedidoID from Pedidos where pedidoSincronizado = 0 and (pedidoTipo = 'Pedido' or pedidoTipo = 'Bonificação') ) ");
 
         String pedidosItensList = "{ IdTransaction: \"" + messageReturn + "\",PedidosItensList:[";
         Map<String, String> paramsItens = new HashMap<String, String>();
