@@ -67,6 +67,7 @@ public class ClientesTest extends Palco {
         RecyclerView linhas = (RecyclerView) tela.findViewById(R.id.recycler_view_clientes);
         assertEquals(1, linhas.getAdapter().getItemCount());
         assertEquals("Armazém do João", ((TextView) linhas.getChildAt(0).findViewById(R.id.clienteFantasiaVW)).getText().toString());
+        assertEquals("um divisor depois de várias recargas", 1, linhas.getItemDecorationCount());
     }
 
     @Test

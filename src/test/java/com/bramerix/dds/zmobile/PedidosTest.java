@@ -25,6 +25,7 @@ import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import com.bramerix.dds.zmobile.Util.Global;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -313,6 +314,12 @@ public class PedidosTest extends Palco {
         ShadowActivity.IntentForResult pedida = shadowOf(pedido).getNextStartedActivityForResult();
         PedidoClientesReposicaoActivity reposicao = abrir(PedidoClientesReposicaoActivity.class, pedida.intent);
         RecyclerView ranking = (RecyclerView) reposicao.findViewById(R.id.recycler_view_pedido_clientes_reposicao);
+        EditText filtro = (EditText) reposicao.findViewById(R.id.txtPesquisaProReposicao);
+        filtro.append("A");
+        filtro.append("r");
+        filtro.setText("");
+        idle();
+        assertEquals("um divisor depois de várias recargas", 1, ranking.getItemDecorationCount());
         View arroz = null;
         for (int i = 0; i < ranking.getChildCount(); i++) {
             if (((TextView) ranking.getChildAt(i).findViewById(R.id.tvProdutoPrecoReposicao)).getText().toString().equals("R$ 25.900")) {
@@ -363,10 +370,25 @@ public class PedidosTest extends Palco {
     }
 
     @Test
-    public void descontoEmReaisEValidadoPorUnidadeEUmPrecoMenorDescartaODescontoQuePassaDoMaximo() throws Exception {
+    public void fatorDivideAQuantidadeDescontoEmReaisPorUnidadeEPrecoMenorDescartaODesconto() throws Exception {
+        JsonArray produtos = dadosDoArquivo().getAsJsonArray("getProdutos");
+        for (JsonElement p : produtos) {
+            if (p.getAsJsonObject().get("produtoIDZuma").getAsString().equals("203")) p.getAsJsonObject().addProperty("produtoFatorD", "3");
+        }
+        backOffice.setDados("getProdutos", produtos);
         prontoComDescontoPorItem();
         PedidoActivity pedido = novoPedidoPara("Mercado Bom");
-        incluirProdutos(pedido, "201");
+        incluirProdutos(pedido, "201", "202", "203");
+        // com a alteração liberada, cada inclusão abriu a janela do valor unitário; a do 201 fica por baixo
+        android.app.AlertDialog precoDo201 = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()).contains("25.90")) precoDo201 = (android.app.AlertDialog) d;
+        }
+        // 10 digitados / fator 3
+        clicar(botaoDoItem(pedido, 203, R.id.btnQuantidade));
+        digitar(R.id.input_quantidade, "10");
+        assertEquals("3.33", ((TextView) botaoDoItem(pedido, 203, R.id.edQuantidade)).getText().toString());
+
         clicar(botaoDoItem(pedido, 201, R.id.btnQuantidade));
         digitar(R.id.input_quantidade, "5");
         // R$ 3,00 em cada unidade de 25,90 são 11,6%: acima dos 10% da tabela
@@ -375,12 +397,13 @@ public class PedidosTest extends Palco {
         assertEquals("Desconto superior ao máximo permitido (10%).", ShadowToast.getTextOfLatestToast());
         assertEquals("R$ 25.900", ((TextView) botaoDoItem(pedido, 201, R.id.tvPreco)).getText().toString());
 
-        // 10% = 12,95 de desconto; com o preço a 24,00 ele passaria de 10%, cai, e o item fica com 5 x 24,00
+        // 10% = 12,95 de desconto; com o preço a 24,00 (na janela aberta ao incluir o 201, que não é o
+        // último incluído) ele passaria de 10%, cai, e o item fica com 5 x 24,00
         clicar(botaoDoItem(pedido, 201, R.id.btnDescontoPer));
         digitar(R.id.input_descontoper, "10");
         assertEquals("R$ 116.55", ((TextView) botaoDoItem(pedido, 201, R.id.tvTotal)).getText().toString());
-        clicar(botaoDoItem(pedido, 201, R.id.tvPreco));
-        digitar(R.id.input_valunit, "24");
+        ((EditText) precoDo201.findViewById(R.id.input_valunit)).setText("24");
+        clicar(precoDo201.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("R$ 120.00", ((TextView) botaoDoItem(pedido, 201, R.id.tvTotal)).getText().toString());
     }
 

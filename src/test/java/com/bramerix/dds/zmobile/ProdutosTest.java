@@ -44,9 +44,15 @@ public class ProdutosTest extends Palco {
         Object[][] pesquisas = {
                 {R.id.rbPesqDescricao, "Espaguete", "Macarrão Espaguete 500g"},
                 {R.id.rbPesqCodigoPro, "204", "Café Torrado 500g"},
-                {R.id.rbPesqFabricante, "Camil", "Arroz Tipo 1 5kg"},
-                {R.id.rbPesqRefePro, "YPE-DT5", "Detergente 500ml"}};
+                {R.id.rbPesqRefePro, "YPE-DT5", "Detergente 500ml"},
+                {R.id.rbPesqFabricante, "Camil", "Arroz Tipo 1 5kg"}};
         cadaPesquisaAcha(tela, R.id.txtPesquisaPro, R.id.recycler_view_produtos, R.id.tvProdutoNome, pesquisas);
+
+        // a última pesquisa, por fabricante, volta com a opção Fabricante
+        ProdutoActivity outra = abrir(ProdutoActivity.class);
+        clicar(outra.findViewById(R.id.btnUltimaPesquisa));
+        assertTrue(((RadioButton) outra.findViewById(R.id.rbPesqFabricante)).isChecked());
+        assertEquals(1, itens(outra));
     }
 
     @Test
