@@ -22,9 +22,7 @@ import com.bramerix.dds.zmobile.Controller.ConfiguracoesCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
 import com.bramerix.dds.zmobile.Model.Configuracoes;
 import com.bramerix.dds.zmobile.Model.Vendedores;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
@@ -99,11 +97,7 @@ public class InicioTest extends Palco {
     @Test
     public void diasDeBloqueioNulosNoServidorNaoApagamAsConfiguracoes() throws Exception {
         configurar(1);
-        JsonObject config = dadosDoArquivo().getAsJsonArray("getConfiguracaoMobile").get(0).getAsJsonObject();
-        config.add("configQtdDiasBloq", JsonNull.INSTANCE);
-        JsonArray lista = new JsonArray();
-        lista.add(config);
-        backOffice.setDados("getConfiguracaoMobile", lista);
+        comCampo("getConfiguracaoMobile", 0, "configQtdDiasBloq", JsonNull.INSTANCE);
         abrir(MainActivity.class);
         Configuracoes lida = new ConfiguracoesCtrl(ConexaoSQLite.getInstancia(RuntimeEnvironment.getApplication())).getConfiguracoes();
         assertEquals(5, lida.getConfigDiasBloqPP());

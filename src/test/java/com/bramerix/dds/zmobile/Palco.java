@@ -15,6 +15,7 @@ import com.bramerix.dds.zmobile.Util.Global;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -68,6 +69,15 @@ public abstract class Palco {
     /** Uma cópia nova dos dados do arquivo do back-office. */
     protected static JsonObject dadosDoArquivo() throws Exception {
         return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/backoffice.json")), "UTF-8")).getAsJsonObject();
+    }
+
+    /** Troca no back-office um campo de um registro de uma lista do arquivo (null tira o campo). */
+    protected static JsonArray comCampo(String lista, int indice, String campo, JsonElement valor) throws Exception {
+        JsonArray registros = dadosDoArquivo().getAsJsonArray(lista);
+        JsonObject registro = registros.get(indice).getAsJsonObject();
+        if (valor == null) registro.remove(campo); else registro.add(campo, valor);
+        backOffice.setDados(lista, registros);
+        return registros;
     }
 
     private static void zerar(Class<?> classe, String campo) throws Exception {

@@ -24,9 +24,7 @@ import com.bramerix.dds.zmobile.Model.Pedidos;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 
 import com.bramerix.dds.zmobile.Util.Global;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -355,11 +353,7 @@ public class PedidosTest extends Palco {
 
     /** Desconto por item ("I", do servidor) e alteração do valor unitário liberada nas configurações. */
     static void prontoComDescontoPorItem() throws Exception {
-        JsonObject config = dadosDoArquivo().getAsJsonArray("getConfiguracaoMobile").get(0).getAsJsonObject();
-        config.addProperty("configTipoDescontoMobile", "I");
-        JsonArray lista = new JsonArray();
-        lista.add(config);
-        backOffice.setDados("getConfiguracaoMobile", lista);
+        comCampo("getConfiguracaoMobile", 0, "configTipoDescontoMobile", new JsonPrimitive("I"));
         pronto();
         MainActivity main = abrir(MainActivity.class);
         clicar(main.findViewById(R.id.btnConfig));
@@ -371,11 +365,7 @@ public class PedidosTest extends Palco {
 
     @Test
     public void fatorDivideAQuantidadeDescontoEmReaisPorUnidadeEPrecoMenorDescartaODesconto() throws Exception {
-        JsonArray produtos = dadosDoArquivo().getAsJsonArray("getProdutos");
-        for (JsonElement p : produtos) {
-            if (p.getAsJsonObject().get("produtoIDZuma").getAsString().equals("203")) p.getAsJsonObject().addProperty("produtoFatorD", "3");
-        }
-        backOffice.setDados("getProdutos", produtos);
+        comCampo("getProdutos", 2, "produtoFatorD", new JsonPrimitive("3")); // o 203
         prontoComDescontoPorItem();
         PedidoActivity pedido = novoPedidoPara("Mercado Bom");
         incluirProdutos(pedido, "201", "202", "203");

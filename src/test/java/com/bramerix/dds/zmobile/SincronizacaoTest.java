@@ -15,7 +15,6 @@ import com.bramerix.dds.zmobile.Controller.TabelaPrecosCtrl;
 import com.bramerix.dds.zmobile.Controller.TabelaPrecosProdutosCtrl;
 import com.bramerix.dds.zmobile.Controller.VendedoresCtrl;
 import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -71,23 +70,14 @@ public class SincronizacaoTest extends Palco {
         assertEquals(2, new VendedoresCtrl(banco()).getListaVendedoresCtrl().size());
     }
 
-    /** Os registros da lista do arquivo, com o campo do registro de índice dado trocado (null tira a chave). */
-    private static JsonArray comRegistroRuim(String lista, int indice, String campo, String valor) throws Exception {
-        JsonArray registros = dadosDoArquivo().getAsJsonArray(lista);
-        JsonObject ruim = registros.get(indice).getAsJsonObject();
-        if (valor == null) ruim.remove(campo); else ruim.addProperty(campo, valor);
-        backOffice.setDados(lista, registros);
-        return registros;
-    }
-
     @Test
     public void umRegistroRuimEPuladoEOsDemaisFicam() throws Exception {
         configurar(1);
-        JsonObject cliente = comRegistroRuim("getClientes", 3, "clienteSexo", null).get(3).getAsJsonObject();
-        comRegistroRuim("getCondicao", 0, "condicoesIDZuma", "");
-        comRegistroRuim("getFormasPagamentos", 0, "formasIDZuma", "");
-        comRegistroRuim("getProdutos", 2, "produtoEstoqueOff", "");
-        comRegistroRuim("getRotas", 0, "RT_NOMROT", null);
+        JsonObject cliente = comCampo("getClientes", 3, "clienteSexo", null).get(3).getAsJsonObject();
+        comCampo("getCondicao", 0, "condicoesIDZuma", new JsonPrimitive(""));
+        comCampo("getFormasPagamentos", 0, "formasIDZuma", new JsonPrimitive(""));
+        comCampo("getProdutos", 2, "produtoEstoqueOff", new JsonPrimitive(""));
+        comCampo("getRotas", 0, "RT_NOMROT", null);
         receberTudo();
         assertEquals(11, new ClientesCtrl(banco()).getTotalClientes());
         assertTrue(ShadowToast.showedToast("Erro ao processar cliente: " + cliente.get("clienteID").getAsString() + " - " + cliente.get("clienteNome").getAsString() + "."));
