@@ -130,6 +130,9 @@ public class InicioTest extends Palco {
         receberTudo();
         abrir(MainActivity.class); // o início atualiza o banco e preenche os padrões da linha de configurações
         ConfiguracoesActivity tela = abrir(ConfiguracoesActivity.class);
+        tela.TestarServidor(null);
+        idle();
+        assertEquals("Conexão efetuada com sucesso!.", ShadowToast.getTextOfLatestToast());
         tela.FazerBackup(null);
         confirmar();
         assertEquals("Backup realizado com sucesso!", ShadowToast.getTextOfLatestToast());
