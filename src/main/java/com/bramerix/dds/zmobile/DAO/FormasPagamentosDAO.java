@@ -86,6 +86,7 @@ public class FormasPagamentosDAO {
             Log.d("sql", ex.getMessage());
         } finally {
             DB.endTransaction();
+            DB.close();
         }
     }
 
