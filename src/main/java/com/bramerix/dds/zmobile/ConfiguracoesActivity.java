@@ -133,7 +133,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         // A label still containing "Pesquisar" means nothing was chosen. The default seller id is
         // then left unset on the new object.
         if (!txtvendedorNome.getText().toString().contains("Pesquisar")) {
-            _vendedor = _vendCtrl.getVendedoresbyInome(txtvendedorNome.getText().toString());
+            _vendedor = _vendCtrl.getVendedoresbyNomeCtrl(txtvendedorNome.getText().toString());
             Vendedores vend = _vendedor;
             retorno.setConfigVendedorIDDefault(vend.getVendedorIDZuma());
         }

@@ -23,14 +23,14 @@ public class CondicoesCtrl {
         daoCondicoes = new CondicoesDAO(conexaoSQLite);
     }
 
-    public long salvarCondicoessCtrl(Condicao condicao) {
+    public long salvarCondicoesCtrl(Condicao condicao) {
         return daoCondicoes.salvarCondicoesDAO(condicao);
     }
 
     /**
-     * Returns nothing, unlike salvarCondicoessCtrl, so callers cannot see the DAO result.
+     * Returns nothing, unlike salvarCondicoesCtrl, so callers cannot see the DAO result.
      */
-    public void InsertCondicoessCtrl(Condicao condicao) {
+    public void InsertCondicoesCtrl(Condicao condicao) {
         daoCondicoes.InsertCondicoesDAO(condicao);
     }
 
@@ -42,7 +42,7 @@ public class CondicoesCtrl {
      * Lists Condicao entries through getListaCondicaoDAO. PlanosCtrl has its own list method for
      * Planos.
      */
-    public ArrayList<Condicao> getListaPlanosCtrl() {
+    public ArrayList<Condicao> getListaCondicaoCtrl() {
         return daoCondicoes.getListaCondicaoDAO();
     }
 

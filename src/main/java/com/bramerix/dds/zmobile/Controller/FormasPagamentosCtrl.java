@@ -35,7 +35,7 @@ public class FormasPagamentosCtrl {
      * Returns nothing, unlike salvarFormasPagamentosCtrl, which returns the DAO's long.
      */
     public void InsertFormasPagamentosCtrl(FormasPagamentos formasPagamentos) {
-        daoFormasPagamentos.InsertCondicoesDAO(formasPagamentos);
+        daoFormasPagamentos.InsertFormasPagamentosDAO(formasPagamentos);
     }
 
     /**

@@ -27,7 +27,7 @@ public class LocalBaixaCtrl {
         return daolocalBaixa.salvarlocalBaixaDAO(local);
     }
 
-    public localBaixa getloLocalBaixaCtrl(int id) {
+    public localBaixa getLocalBaixaCtrl(int id) {
         return daolocalBaixa.getLocalBaixaDAO(id);
     }
 

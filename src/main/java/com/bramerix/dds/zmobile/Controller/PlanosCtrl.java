@@ -7,7 +7,7 @@ import com.bramerix.dds.zmobile.dbHelper.ConexaoSQLite;
 import java.util.ArrayList;
 
 /**
- * Facade over PlanosDAO, separate from the condition list in CondicoesCtrl.getListaPlanosCtrl.
+ * Facade over PlanosDAO, separate from the condition list in CondicoesCtrl.getListaCondicaoCtrl.
  */
 public class PlanosCtrl {
     private PlanosDAO daoPlanos;

@@ -69,7 +69,7 @@ public class ProdutosCtrl {
     /**
      * Reports the products DAO's existsRows result.
      */
-    public Boolean existsClientesRows() {
+    public Boolean existsProdutosRows() {
         return daoProdutos.existsRows();
     }
 

@@ -24,7 +24,7 @@ public class RamoAtividadeCtrl {
     }
 
     public long salvarRamoAtividadeCtrl(RamoAtividade ramoAtividade) {
-        return daoRamoAtividade.salvarInformativosDAO(ramoAtividade);
+        return daoRamoAtividade.salvarRamoAtividadeDAO(ramoAtividade);
     }
 
     public RamoAtividade getRamoAtividadeCtrl(int id) {

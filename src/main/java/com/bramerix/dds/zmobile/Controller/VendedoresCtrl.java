@@ -42,7 +42,7 @@ public class VendedoresCtrl {
     /**
      * Looks up a seller by name through getVendedoresbyNomeDAO, not by ID.
      */
-    public Vendedores getVendedoresbyInome(String nome){
+    public Vendedores getVendedoresbyNomeCtrl(String nome){
         return daoVendedores.getVendedoresbyNomeDAO(nome);
     }
 

@@ -50,7 +50,7 @@ public class CondicoesDAO {
         return result;
     }
 
-    public void InsertCondicoesDAO(Condicao plano) {
+    public void InsertCondicoesDAO(Condicao condicao) {
 
         SQLiteDatabase banco = sqliteDataBase.getWritableDatabase();
         try {
@@ -74,15 +74,15 @@ public class CondicoesDAO {
             SQLiteStatement stmt = banco.compileStatement(sql);
 
             // values are bound as parameters instead of being concatenated into the SQL
-            String descricao = plano.getCondicoesDescricao();
+            String descricao = condicao.getCondicoesDescricao();
             // Null fields are bound as SQL NULL, since bindString accepts only a non-null value.
             if (descricao == null) {
                 stmt.bindNull(1);
             } else {
                 stmt.bindString(1, descricao);
             }
-            stmt.bindLong(2, plano.getCondicoesIDZuma());
-            String limite = plano.getCondicoesLimite();
+            stmt.bindLong(2, condicao.getCondicoesIDZuma());
+            String limite = condicao.getCondicoesLimite();
             if (limite == null) {
                 stmt.bindNull(3);
             } else {

@@ -114,7 +114,7 @@ public class ConfiguracoesDAO {
             bindText(stmt, 5, _config.getConfigCNPJ());
             bindText(stmt, 6, _config.getConfigDescontoTipo());
             bindText(stmt, 7, _config.getConfigLancamentoTipo());
-            bindText(stmt, 8, _config.getConfigconfigUsaLocalBaixa());
+            bindText(stmt, 8, _config.getConfigUsaLocalBaixa());
             stmt.execute();
             stmt.clearBindings();
             // endTransaction rolls back unless this runs first. The catch path calls
@@ -182,7 +182,7 @@ public class ConfiguracoesDAO {
             bindText(stmt, 6, String.valueOf(_config.getConfigLancamentoTipo()));
             // String.valueOf turns a null getter result into the text "null" before it reaches
             // replaceNullToStr0.
-            bindText(stmt, 7, uiUtils.replaceNullToStr0(String.valueOf(_config.getConfigconfigUsaLocalBaixa())));
+            bindText(stmt, 7, uiUtils.replaceNullToStr0(String.valueOf(_config.getConfigUsaLocalBaixa())));
             bindText(stmt, 8, uiUtils.replaceNullToStr0(String.valueOf(_config.getConfigAlteraValorUnitario())));
             stmt.execute();
             stmt.clearBindings();
@@ -303,7 +303,7 @@ public class ConfiguracoesDAO {
 
             _configuracoes.setConfigExibeLimiteCreditoPedido(cursor.getString(14));
 
-            _configuracoes.setConfigconfigUsaLocalBaixa(cursor.getString(15)) ;
+            _configuracoes.setConfigUsaLocalBaixa(cursor.getString(15)) ;
 
             _configuracoes.setConfigAlteraValorUnitario(cursor.getString(16));
 
@@ -535,8 +535,8 @@ public class ConfiguracoesDAO {
         }
 
         // Validação para evitar erro quando configUsaLocalBaixa é nulo
-        if(_config != null && _config.getConfigconfigUsaLocalBaixa() != null){
-                Global.getInstance().sisInformaLocalBaixa =  _config.getConfigconfigUsaLocalBaixa();
+        if(_config != null && _config.getConfigUsaLocalBaixa() != null){
+                Global.getInstance().sisInformaLocalBaixa =  _config.getConfigUsaLocalBaixa();
         }else{
             Global.getInstance().sisInformaLocalBaixa = "0";
         }

@@ -49,7 +49,7 @@ public class FormasPagamentosDAO {
 	 * Inserts one row inside a transaction. Errors are only logged, and the caller gets no id and
 	 * no failure signal.
 	 */
-	public void InsertCondicoesDAO(final FormasPagamentos formasPagamentos) {
+	public void InsertFormasPagamentosDAO(final FormasPagamentos formasPagamentos) {
         SQLiteDatabase DB = sqliteDataBase.getWritableDatabase();
 
         try {

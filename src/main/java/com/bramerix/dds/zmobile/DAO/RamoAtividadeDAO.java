@@ -28,7 +28,7 @@ public class RamoAtividadeDAO {
      * Only the ramo text is written, so the table assigns the id. The result is the row id from
      * insert, or 0 when an exception was caught.
      */
-    public long salvarInformativosDAO(RamoAtividade ramo){
+    public long salvarRamoAtividadeDAO(RamoAtividade ramo){
         long idInserido = 0;
         SQLiteDatabase escreve = sqliteDataBase.getWritableDatabase();
 

@@ -147,7 +147,7 @@ public class getCondicoes extends AsyncTask<String, Void, String> {
                     _condicoes.setCondicoesDescricao(jsonObject.getString("condicoesDescricao"));
                     _condicoes.setCondicoesLimite(jsonObject.getString("condicoesLimite"));
 
-                    _ctrlCondicoes.InsertCondicoessCtrl(_condicoes);
+                    _ctrlCondicoes.InsertCondicoesCtrl(_condicoes);
 
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();

@@ -152,7 +152,7 @@ public class Configuracoes {
 	 * The only getter that does not return its field raw: it passes through
 	 * uiUtils.replaceNullToStr0, so the value read back can differ from what was set.
 	 */
-	public String getConfigconfigUsaLocalBaixa() {
+	public String getConfigUsaLocalBaixa() {
 		return uiUtils.replaceNullToStr0(configUsaLocalBaixa);
 	}
 
@@ -198,12 +198,8 @@ public class Configuracoes {
 	private String configLancamentoTipo;
 
 
-	/**
-	 * Setter keeps the doubled "config" prefix to pair with getConfigconfigUsaLocalBaixa; the
-	 * field itself is configUsaLocalBaixa.
-	 */
-	public void setConfigconfigUsaLocalBaixa(String configconfigUsaLocalBaixa) {
-		this.configUsaLocalBaixa = configconfigUsaLocalBaixa;
+	public void setConfigUsaLocalBaixa(String configUsaLocalBaixa) {
+		this.configUsaLocalBaixa = configUsaLocalBaixa;
 	}
 	
 	/**
@@ -215,7 +211,7 @@ public class Configuracoes {
 	public Configuracoes(int configID, String configDataCadastro, String configHostZuma, int configVendedorIDDefault,
 			int configTabelaIDDefault, int configDiasBloqPP, String configDeviceIMEI, String configDeviceVendedor,
 			String configDeviceNome, int configDeviceStatus, String configDataLiberado, String configVersaoAPK,
-			String configVersaoBanco, String configCPF, String configCNPJ, String configDescontoTipo, String configSincPedidoSalvar, String configExibeLimiteCreditoPedido,String configconfigUsaLocalBaixa) {
+			String configVersaoBanco, String configCPF, String configCNPJ, String configDescontoTipo, String configSincPedidoSalvar, String configExibeLimiteCreditoPedido,String configUsaLocalBaixa) {
 		super();
 		this.configID = configID;
 		this.configDataCadastro = configDataCadastro;
@@ -235,7 +231,7 @@ public class Configuracoes {
 		this.configDescontoTipo = configDescontoTipo;
 		this.configSincPedidoSalvar = configSincPedidoSalvar;
 		this.configExibeLimiteCreditoPedido = configExibeLimiteCreditoPedido;
-		this.configUsaLocalBaixa = configconfigUsaLocalBaixa;
+		this.configUsaLocalBaixa = configUsaLocalBaixa;
 	}
 
 }
