@@ -597,8 +597,8 @@ public class ClienteFormularioActivity extends AppCompatActivity {
             // be a valid state registration for the UF.
             if (edtCliIE.getText().toString().trim().toUpperCase().equals("ISENTO") != Boolean.TRUE) {
                 if (edtCliIE.getText().length() > 0) {
-                    String sttt = spCliEndUF.getSelectedItem().toString().toUpperCase();
-                    if (!InscricaoEstadual.valida(edtCliIE.getText().toString(), sttt)) {
+                    String uf = spCliEndUF.getSelectedItem().toString().toUpperCase();
+                    if (!InscricaoEstadual.valida(edtCliIE.getText().toString(), uf)) {
                         Toast.makeText(getApplicationContext(), "Inscrição estadual inválida!", Toast.LENGTH_LONG).show();
                         edtCliIE.setTextColor(Color.RED);
                         edtCliIE.requestFocus();

@@ -74,17 +74,17 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setVendedorSistema (Configuracoes configuracoes) {
 
-        int vor = 0;
+        int vendedorID = 0;
 
         TextView _txtUsuario = (TextView) findViewById(R.id.txtUsuario);
 
         try {
-            // If reading the default id throws, vor stays 0 and the "not informed" branch below
+            // If reading the default id throws, vendedorID stays 0 and the "not informed" branch below
             // runs.
-            vor = configuracoes.getConfigVendedorIDDefault();
+            vendedorID = configuracoes.getConfigVendedorIDDefault();
         }
         catch (Exception e) {
-            vor = 0;
+            vendedorID = 0;
             Log.d("inicial", e.getMessage());
         }
 
@@ -92,14 +92,14 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Only a positive id counts as a configured seller. Zero or negative ids take the -1
             // path.
-            if (vor > 0) {
+            if (vendedorID > 0) {
 
                 _ctrlVend   =   new VendedoresCtrl(ConexaoSQLite.getInstancia(this));
-                Vendedores vendedor = _ctrlVend.getVendedoresbyIDZumaCtrl(vor);
+                Vendedores vendedor = _ctrlVend.getVendedoresbyIDZumaCtrl(vendedorID);
 
                 if (!vendedor.equals(null)) {
                     _txtUsuario.setText("Usuário: " + vendedor.getVendedornome());
-                    // These ids are read again from the configuration rather than taken from vor.
+                    // These ids are read again from the configuration rather than taken from vendedorID.
                     Global.getInstance().sistemaVendedorID  =   configuracoes.getConfigVendedorIDDefault();
                     Global.getInstance().sistemaTabelaID    =   configuracoes.getConfigTabelaIDDefault();
                 }

@@ -1367,7 +1367,7 @@ public class PedidoActivity extends AppCompatActivity {
      * empty list gives false.
      */
     private boolean IsProdutoJaInserido(Produtos _produto) {
-        boolean sniffResult = false;
+        boolean jaInserido = false;
 
         ArrayList listaAux = new ArrayList(500);
         for (int i = 0; i < _ItensDoPedido.size(); i++) {
@@ -1385,13 +1385,13 @@ public class PedidoActivity extends AppCompatActivity {
 
             if (SearchIndex >= 0) {
                 if (SearchIndex == i) {
-                    sniffResult = true;
+                    jaInserido = true;
                     break;
                 }
             }
         }
 
-        return sniffResult;
+        return jaInserido;
     }
 
     private void alteraValorUnitarioProduto(Produtos _prodAlteraPreco) {

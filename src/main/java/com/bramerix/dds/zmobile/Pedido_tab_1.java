@@ -33,11 +33,11 @@ public class Pedido_tab_1 extends Fragment {
         _txtNumeroPedido.setText(String.valueOf(pa._pedido.getPedidoid()));
 
         //Trabalha o campo de data do pedido
-        TextView _ttxtLabelDataPedido =   (TextView) view.findViewById(R.id.labelDataPedido);
-        _ttxtLabelDataPedido.setText(pa._pedido.getPedidodata());
+        TextView _txtLabelDataPedido =   (TextView) view.findViewById(R.id.labelDataPedido);
+        _txtLabelDataPedido.setText(pa._pedido.getPedidodata());
 
-        TextView _ttxtLabelChavePedido =   (TextView) view.findViewById(R.id.edtChavePedido);
-        _ttxtLabelChavePedido.setText(pa._pedido.getPedidoChave());
+        TextView _txtLabelChavePedido =   (TextView) view.findViewById(R.id.edtChavePedido);
+        _txtLabelChavePedido.setText(pa._pedido.getPedidoChave());
 
         //Trabalha o campo de vendedor
         try {
@@ -76,8 +76,8 @@ public class Pedido_tab_1 extends Fragment {
 
 
             // Carrega nome do cliente no campo de cliente no layout
-            TextView _ttxtLabelClientePedido =   (TextView) view.findViewById(R.id.labelClientePedido);
-            _ttxtLabelClientePedido.setText(pa._cliente.getClientenome().toString());
+            TextView _txtLabelClientePedido =   (TextView) view.findViewById(R.id.labelClientePedido);
+            _txtLabelClientePedido.setText(pa._cliente.getClientenome().toString());
 
             // A client with a positive price table id fixes the table. It replaces any earlier one
             // and the field is disabled.

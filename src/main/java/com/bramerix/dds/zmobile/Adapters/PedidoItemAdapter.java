@@ -57,10 +57,10 @@ public class PedidoItemAdapter extends RecyclerView.Adapter<PedidoItemViewHolder
         //SET DATA
         PedidosItens item = items.get(position);
 
-        holder._idProdut.setText(uiUtils.replaceNull(String.valueOf(item.getPedidoitemprodutoidZuma())));
+        holder._idProduto.setText(uiUtils.replaceNull(String.valueOf(item.getPedidoitemprodutoidZuma())));
         // This tag holds the adapter position. The other views below are tagged with the product
         // id instead.
-        holder._idProdut.setTag(position);
+        holder._idProduto.setTag(position);
         holder._DescricaoProdutos.setText(" - " + item.getPedidoItemprodutoDescricao());
         //Definindo mascara de valor para a quantidade e o preço
         DecimalFormat df = new DecimalFormat("#,##0.00");
@@ -68,7 +68,7 @@ public class PedidoItemAdapter extends RecyclerView.Adapter<PedidoItemViewHolder
         // 12.500" for the price and "R$ 12.50" for the subtotal.
         DecimalFormat dfp = new DecimalFormat("#,##0.000");
         holder._lblLocalBaixa.setText(item.getpedidoItempLocalBaixa());
-        holder._Quantidad.setText(df.format(item.getPedidoitemquantidade()));
+        holder._Quantidade.setText(df.format(item.getPedidoitemquantidade()));
         // The practised price wins when present; otherwise valorbruto is shown. The subtotal
         // always uses valorbruto.
         if(item.getPedidoItemPrecoPraticado()!=null)
@@ -98,7 +98,7 @@ public class PedidoItemAdapter extends RecyclerView.Adapter<PedidoItemViewHolder
         holder._btnDescontoPer.setTag(item.getPedidoitemprodutoidZuma());
         holder._btnDescontoMon.setTag(item.getPedidoitemprodutoidZuma());
         holder._btnRemover.setTag(item.getPedidoitemprodutoidZuma());
-        holder._Quantidad.setTag(item.getPedidoitemprodutoidZuma());
+        holder._Quantidade.setTag(item.getPedidoitemprodutoidZuma());
         holder._btnAcrePer.setTag(item.getPedidoitemprodutoidZuma());
         holder._btnAcreMon.setTag(item.getPedidoitemprodutoidZuma());
 

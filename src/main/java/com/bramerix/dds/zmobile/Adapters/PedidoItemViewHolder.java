@@ -16,9 +16,9 @@ public class PedidoItemViewHolder extends RecyclerView.ViewHolder
 {
     private Context context;
 
-    public TextView _idProdut;
+    public TextView _idProduto;
     public TextView _DescricaoProdutos;
-    public TextView _Quantidad;
+    public TextView _Quantidade;
     public TextView _lblLocalBaixa;
     public TextView _Preco;
     public TextView _SubTotal;
@@ -38,9 +38,9 @@ public class PedidoItemViewHolder extends RecyclerView.ViewHolder
         this.context = context;
 
         //Capturar Controles da View
-        _idProdut = (TextView) itemView.findViewById(R.id.tvidProdutos);
+        _idProduto = (TextView) itemView.findViewById(R.id.tvidProdutos);
         _DescricaoProdutos = (TextView) itemView.findViewById(R.id.tvDescricaoProdutos);
-        _Quantidad = (TextView) itemView.findViewById(R.id.edQuantidade);
+        _Quantidade = (TextView) itemView.findViewById(R.id.edQuantidade);
         _lblLocalBaixa = (TextView) itemView.findViewById(R.id.tvLB);
         _Preco = (TextView) itemView.findViewById(R.id.tvPreco);
         _SubTotal = (TextView) itemView.findViewById(R.id.tvSubTotal);
@@ -57,11 +57,11 @@ public class PedidoItemViewHolder extends RecyclerView.ViewHolder
         //No estado de pedido 2 esconder toda a barra de botões
         if(Global.getInstance().modoEstadoPedido==2)
         {
-            TableRow editinho = (TableRow) itemView.findViewById(R.id.barraFerramentas);
+            TableRow barraFerramentas = (TableRow) itemView.findViewById(R.id.barraFerramentas);
             // The layout may lack barraFerramentas, so the lookup can return null.
-            if(editinho != null)
+            if(barraFerramentas != null)
             {
-                editinho.setVisibility(View.GONE);
+                barraFerramentas.setVisibility(View.GONE);
             }
         }
 

@@ -189,7 +189,7 @@ public class ClientesDAO {
         return cliente;
     }
 
-    public Clientes getClientesByIdZuma(int clieteIdZuma){
+    public Clientes getClientesByIdZuma(int clienteIdZuma){
         Clientes cliente = new Clientes();
 
         String selectQuery = " clienteIDZuma = ?";
@@ -198,7 +198,7 @@ public class ClientesDAO {
         Cursor cursorCliente = null;
 
         try {
-            cursorCliente = db.query("Clientes", COLUNAS_ARRAY, selectQuery, new String[] {String.valueOf(clieteIdZuma)}, null, null, null, null);
+            cursorCliente = db.query("Clientes", COLUNAS_ARRAY, selectQuery, new String[] {String.valueOf(clienteIdZuma)}, null, null, null, null);
 
             if (cursorCliente != null)
                 cursorCliente.moveToFirst();

@@ -130,12 +130,12 @@ public class RamoAtividadeDAO {
 
             leitura = sqliteDataBase.getReadableDatabase();
 
-            String querySgmenomainot =
+            String query =
                     "SELECT * " +
                             " FROM RamoAtividade " +
                             " ORDER BY ramoAtividadeRamo ";
 
-            c = leitura.rawQuery(querySgmenomainot,null);
+            c = leitura.rawQuery(query,null);
 
 
             if (c.moveToFirst()){
@@ -182,12 +182,12 @@ public class RamoAtividadeDAO {
 
             leitura = sqliteDataBase.getReadableDatabase();
 
-            String querySgmenomainot =
+            String query =
                     "SELECT * " +
                             " FROM RamoAtividade " +
                             " ORDER BY ramoAtividadeRamo ";
 
-            c = leitura.rawQuery(querySgmenomainot,null);
+            c = leitura.rawQuery(query,null);
 
             if (c.moveToFirst()){
 

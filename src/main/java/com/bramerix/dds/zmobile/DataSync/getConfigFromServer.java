@@ -165,7 +165,7 @@ public class getConfigFromServer extends AsyncTask<String, Void, String> {
 
                     // storing each json item in variable
                     String empresaCnpj = c.getString("cnpj");
-                    String empresaNomeFandasia = c.getString("nomeFantasia");
+                    String empresaNomeFantasia = c.getString("nomeFantasia");
                     String empresaEndereco = c.getString("endereco");
                     String empresaNumero = "";
                     String empresaBairro = c.getString("bairro");
@@ -173,7 +173,7 @@ public class getConfigFromServer extends AsyncTask<String, Void, String> {
                     String empresaUF = c.getString("uf");
                     String empresaCEP = c.getString("cep");
                     String empresaTelefone = c.getString("telefone");
-                    Empresa empresa = new Empresa(empresaCnpj, empresaNomeFandasia, empresaEndereco, empresaNumero,
+                    Empresa empresa = new Empresa(empresaCnpj, empresaNomeFantasia, empresaEndereco, empresaNumero,
                                         empresaBairro, empresaCidade, empresaUF, empresaCEP, empresaTelefone);
                     _ctrlEmpresa.salvarEmpresa(empresa);
 

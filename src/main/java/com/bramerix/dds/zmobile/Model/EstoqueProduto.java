@@ -49,7 +49,7 @@ public class EstoqueProduto {
 		return nomeFantasia;
 	}
 
-	public void setNomeFantasia(String nnomeFantasia) {
-		this.nomeFantasia = nnomeFantasia;
+	public void setNomeFantasia(String nomeFantasia) {
+		this.nomeFantasia = nomeFantasia;
 	}
 }
