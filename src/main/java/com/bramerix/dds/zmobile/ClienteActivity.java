@@ -298,7 +298,7 @@ public class ClienteActivity extends AppCompatActivity {
         clienteRecyclerView = (FastScrollRecyclerView) findViewById(R.id.recycler_view_clientes);
 
         if (clienteRecyclerView.getItemDecorationCount() == 0)
-            clienteRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            clienteRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         clienteAdapter = new ClienteAdapter(this, clientesArray);
         clienteRecyclerView.setAdapter(clienteAdapter);

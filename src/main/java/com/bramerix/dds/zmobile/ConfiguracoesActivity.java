@@ -134,8 +134,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         // then left unset on the new object.
         if (!txtvendedorNome.getText().toString().contains("Pesquisar")) {
             _vendedor = _vendCtrl.getVendedoresbyNomeCtrl(txtvendedorNome.getText().toString());
-            Vendedores vend = _vendedor;
-            retorno.setConfigVendedorIDDefault(vend.getVendedorIDZuma());
+            retorno.setConfigVendedorIDDefault(_vendedor.getVendedorIDZuma());
         }
 
         TextView txtNomeTabela = (TextView) findViewById(R.id.txtTabelaPreco);
@@ -143,8 +142,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         // says "Pesquisar", the table id stays unset.
         if (!txtNomeTabela.getText().toString().contains("Pesquisar")) {
             _tabela = _ctrlTab.getTabelaPrecosByNomeCtrl(txtNomeTabela.getText().toString());
-            TabelaPrecos tabela = _tabela;
-            retorno.setConfigTabelaIDDefault(tabela.getTabelaPrecoIDZuma());
+            retorno.setConfigTabelaIDDefault(_tabela.getTabelaPrecoIDZuma());
         }
 
         String imei = getIMEI();

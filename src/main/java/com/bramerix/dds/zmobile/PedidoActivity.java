@@ -558,7 +558,7 @@ public class PedidoActivity extends AppCompatActivity {
                     dialog.dismiss();
 
                     // Only null turns auto sync off; any set value turns it on.
-                    String sisAutoSyncAoSalvar = (String) (Global.getInstance().sisSincronizarAoSalvar == null ? "0" : "1");
+                    String sisAutoSyncAoSalvar = Global.getInstance().sisSincronizarAoSalvar == null ? "0" : "1";
                     // Sincronizar Automaticamente ao salvar o pedido
                     if (sisAutoSyncAoSalvar.equals("1")) {
                         // Only "Pedido" and "Bonificação" are sent; other types (such as
@@ -1219,15 +1219,14 @@ public class PedidoActivity extends AppCompatActivity {
         pedidoItensRecyclerView = (FastScrollRecyclerView) findViewById(R.id.recycler_view_produtos_pedido);
         pedidoItensRecyclerView.invalidateItemDecorations();
         if (pedidoItensRecyclerView.getItemDecorationCount() == 0)
-            pedidoItensRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            pedidoItensRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         // Compared with ==. Only the literal "inc" matches; a computed string with the same text
         // takes the else branch.
         if (ordenar == "inc") {
-            ArrayList<PedidosItens> flippedList = new ArrayList<>();
             // flippedList is the same object as _ItensDoPedido, not a copy, so the reverse below
             // acts on the order's own item list.
-            flippedList = _ItensDoPedido;
+            ArrayList<PedidosItens> flippedList = _ItensDoPedido;
 
             Collections.reverse(flippedList);
 

@@ -74,8 +74,7 @@ public class Pedido_tab_2 extends Fragment{
                     // adds an item only if resultadoProdutoID is above zero.
                     startActivityForResult(intent, 12);
                 } else {
-                    Toast toast5 = Toast.makeText(_pedidoNovo, "Cliente não selecionado!", Toast.LENGTH_SHORT);
-                    toast5.show();
+                    Toast.makeText(_pedidoNovo, "Cliente não selecionado!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -129,8 +129,7 @@ public class ProdutoDetalheActivity extends AppCompatActivity {
                 TextView cNome = (TextView) findViewById(R.id.lblProdutoDescricao);
 
                 String txtProdutoSelecionado = cNome.getText() + "";
-                Toast toast5 = Toast.makeText(ProdutoDetalheActivity.this, "Selecionado: " + txtProdutoSelecionado, Toast.LENGTH_LONG);
-                toast5.show();
+                Toast.makeText(ProdutoDetalheActivity.this, "Selecionado: " + txtProdutoSelecionado, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(ProdutoDetalheActivity.this, ProdutoDetalhePreviewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // getText() returns a CharSequence, so these extras are stored as CharSequence,
@@ -236,9 +235,8 @@ public class ProdutoDetalheActivity extends AppCompatActivity {
 
         if (id == R.id.action_settings5) {
             finish();
-            Toast toast1 = Toast.makeText(getApplicationContext(),
-                    "Em desenvolvimento...", Toast.LENGTH_LONG);
-            toast1.show();
+            Toast.makeText(getApplicationContext(),
+                    "Em desenvolvimento...", Toast.LENGTH_LONG).show();
 
         }
 
@@ -251,9 +249,8 @@ public class ProdutoDetalheActivity extends AppCompatActivity {
 
         if (id == R.id.action_settings7) {
             finish();
-            Toast toast2 = Toast.makeText(getApplicationContext(),
-                    "Em desenvolvimento...", Toast.LENGTH_LONG);
-            toast2.show();
+            Toast.makeText(getApplicationContext(),
+                    "Em desenvolvimento...", Toast.LENGTH_LONG).show();
         }
 
         return super.onOptionsItemSelected(item);

@@ -70,8 +70,7 @@ public class AsyncDownloadFile extends AsyncTask<String, String, String> {
                     + (aurl != null && aurl.length > 0 ? aurl[0] : "") + ".jpg";
             File f = new File(localFilename);
 
-            String strFolderImagens = imageCaminhoFileImagens;
-            File f2 = new File(strFolderImagens);
+            File f2 = new File(imageCaminhoFileImagens);
             // The folder is created first so that FileOutputStream can open the target file inside
             // it.
             f2.mkdirs();

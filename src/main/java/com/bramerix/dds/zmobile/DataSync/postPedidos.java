@@ -749,7 +749,7 @@ public class postPedidos extends AsyncTask<String, Void, String> {
                             for (int i = 0; i < mJsonArray.length(); i++) {
 
                                 try {
-                                    mJsonObject = (JSONObject) mJsonArray.getJSONObject(i);
+                                    mJsonObject = mJsonArray.getJSONObject(i);
 
                                     Clientes itemClientes = new Clientes();
                                     // A JSONException on one entry skips only that client, and the
@@ -830,7 +830,7 @@ public class postPedidos extends AsyncTask<String, Void, String> {
                             for (int i = 0; i < mJsonArray.length(); i++) {
 
                                 try {
-                                    mJsonObject = (JSONObject) mJsonArray.getJSONObject(i);
+                                    mJsonObject = mJsonArray.getJSONObject(i);
 
                                     Pedidos itemPedidos = new Pedidos();
                                     itemPedidos.setPedidoid(Integer.parseInt(mJsonObject.getString("pedidoID")));

@@ -64,7 +64,6 @@ public class RelPedido extends PdfPageEventHelper{
      */
     public boolean pedidoPDF(Context contexto, String nomeArquivo, int codPedidoLocal) {
 
-        long PedidoID = codPedidoLocal;
         // Grouping and decimal symbols follow the device's default locale: 1234.5 prints
         // "1.234,50" under pt-BR and "1,234.50" under en-US.
         DecimalFormat decFormat = new DecimalFormat("#,##0.00");
@@ -218,7 +217,7 @@ public class RelPedido extends PdfPageEventHelper{
             logo.add(figura);
 
             // The long came from an int parameter, so this cast loses nothing.
-            Pedidos pedido = pedidosCtrl.getPedidosCtrl((int) PedidoID);
+            Pedidos pedido = pedidosCtrl.getPedidosCtrl(codPedidoLocal);
             FormasPagamentos formaPagamento = formasPagamentosCtrl.getFormasPagamentosByIDCtrl(pedido.getPedidoformasid());
             Condicao condicao = condicoesCtrl.getCondicaoCtrl(pedido.getpedidoCondicaoID());
 
