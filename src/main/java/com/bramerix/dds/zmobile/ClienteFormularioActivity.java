@@ -362,7 +362,7 @@ public class ClienteFormularioActivity extends AppCompatActivity {
     private Clientes getDadosCliFormulario() {
         // An edit starts from the stored record, so the columns this form doesn't show are kept.
         Clientes cli = _cliID == "" ? new Clientes() : ctrl.getClienteByIDCtrl(Integer.parseInt(_cliID));
-        String nomecidade = "";
+        String itemSelecionado = "";
 
         cli.setClientenome(edtCliNome.getText().toString());
         cli.setClienteRazaoSocial(edtCliRazaoSocial.getText().toString());
@@ -372,9 +372,9 @@ public class ClienteFormularioActivity extends AppCompatActivity {
         // getSelectedItem is null when the spinner has no items, so at least one branch must be
         // listed. The branch id is looked up again by name here, not taken from
         // _ramoAtividadeIDselecionado.
-        nomecidade = spCliRamoAtividade.getSelectedItem().toString();
-        if (nomecidade != "") {
-            RamoAtividade r = ctrlRamos.getRamoAtividadeByRamoCtrl(nomecidade);
+        itemSelecionado = spCliRamoAtividade.getSelectedItem().toString();
+        if (itemSelecionado != "") {
+            RamoAtividade r = ctrlRamos.getRamoAtividadeByRamoCtrl(itemSelecionado);
             cli.setclienteRamoAtividadeID(r.getramoAtividadeID());
         }
 
@@ -402,9 +402,9 @@ public class ClienteFormularioActivity extends AppCompatActivity {
         cli.setClientecidade(edtCliEndCidade.getText().toString());
         cli.setClientecep(edtCliEndCEP.getText().toString());
 
-        // nomecidade is reused here to carry the UF code.
-        nomecidade = spCliEndUF.getSelectedItem().toString();
-        cli.setClienteuf(nomecidade);
+        // itemSelecionado is reused here to carry the UF code.
+        itemSelecionado = spCliEndUF.getSelectedItem().toString();
+        cli.setClienteuf(itemSelecionado);
 
 
         cli.setClienteemail(edtCliConEmail.getText().toString());

@@ -90,7 +90,7 @@ public class ProdutosCtrl {
     public void savePesquisaStorageProduto(PesquisaProdutoStorage pesquisaProdutoStorage) {
 
         // Whatever string fromJson returns is stored as the value under the shared key.
-        String pesquisaStorage = pesquisaProdutoStorage.fromJson();
+        String pesquisaStorage = pesquisaProdutoStorage.toJson();
 
         PesquisaStorage pesquisa = new PesquisaStorage("PESQUISA_PRODUTO", pesquisaStorage);
 

@@ -16,7 +16,7 @@ public class PesquisaProdutoStorage {
         this.valorPesquisa = valorPesquisa;
     }
 
-    /** Lê os parâmetros do JSON gravado por fromJson(). */
+    /** Lê os parâmetros do JSON gravado por toJson(). */
     public PesquisaProdutoStorage(String json) {
         PesquisaProdutoStorage lido = new Gson().fromJson(json, PesquisaProdutoStorage.class);
         this.campoPesquisa = lido.campoPesquisa;
@@ -31,8 +31,8 @@ public class PesquisaProdutoStorage {
         return valorPesquisa;
     }
 
-    /** Escreve os parâmetros como JSON (apesar do nome). */
-    public String fromJson() {
+    /** Escreve os parâmetros como JSON. */
+    public String toJson() {
         return new Gson().toJson(this);
     }
 }
