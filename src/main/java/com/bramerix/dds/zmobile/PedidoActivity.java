@@ -400,12 +400,11 @@ public class PedidoActivity extends AppCompatActivity {
      */
     public Boolean validarPedido() {
         int idven = _pedido.getPedidovendedorid();
-        Boolean atual = false;
 
         if (idven <= 0) {
             Global.Mensagem(this, "Campo obrigatório não preenchido: [Vendedor]. Por favor preencha e tente novamente!");
             pager.setCurrentItem(0);
-            return atual;
+            return false;
         }
 
         idven = _pedido.getPedidoclienteid();
@@ -413,28 +412,28 @@ public class PedidoActivity extends AppCompatActivity {
         if (idven <= 0) {
             Global.Mensagem(this, "Campo obrigatório não preenchido: [Cliente]. Por favor preencha e tente novamente!");
             pager.setCurrentItem(0);
-            return atual;
+            return false;
         }
 
         idven = _pedido.getpedidoTabelaPrecoID();
         if (idven <= 0) {
             Global.Mensagem(this, "Campo obrigatório não preenchido: [Tabela de Preço]. Por favor preencha e tente novamente!");
             pager.setCurrentItem(0);
-            return atual;
+            return false;
         }
 
         idven = _ItensDoPedido.size();
         if (idven <= 0) {
             Global.Mensagem(this, "O pedido está sem produto(s). Por favor inclua ao menos um produto e tente novamente!");
             pager.setCurrentItem(1);
-            return atual;
+            return false;
         }
 
         idven = _pedido.getpedidoCondicaoID();
         if (idven <= 0) {
             Global.Mensagem(this, "Campo obrigatório não preenchido: [Condição de Pagamento]. Por favor preencha e tente novamente!");
             pager.setCurrentItem(3);
-            return atual;
+            return false;
         }
 
 
@@ -442,13 +441,13 @@ public class PedidoActivity extends AppCompatActivity {
         if (idven <= 0) {
             Global.Mensagem(this, "Campo obrigatório não preenchido: [Forma de Pagamento]. Por favor preencha e tente novamente!");
             pager.setCurrentItem(3);
-            return atual;
+            return false;
         }
 
         if(_pedido.getPedidoTipo() == null){
             Global.Mensagem(this, "Campo obrigatório não preenchido: [Tipo de Lançamento]. Por favor preencha e tente novamente!");
             pager.setCurrentItem(2);
-            return atual;
+            return false;
         }
 
         // A positive condition limit sets a minimum net order. Example: limit 100 rejects a net of
@@ -462,7 +461,7 @@ public class PedidoActivity extends AppCompatActivity {
                 if (bdLimite.compareTo(_pedido.getPedidototalliquido()) > 0) {
                     Global.Mensagem(this, "Pedido menor que limite, por favor selecione outra condição de pagamento e tente novamente!");
                     pager.setCurrentItem(3);
-                    return atual;
+                    return false;
                 }
             }
         }
@@ -1273,7 +1272,7 @@ public class PedidoActivity extends AppCompatActivity {
         for (int i = 0; i < _ItensDoPedido.size(); i++) {
             _TotalProdutosBruto =
                     opFinanceiras.somar(_TotalProdutosBruto,
-                            new BigDecimal(_ItensDoPedido.get(i).getPedidoitemvalorbruto().toString())
+                            _ItensDoPedido.get(i).getPedidoitemvalorbruto()
                     );
 
             // Counts item lines, not units; units are summed into _TotalQuantidade.
@@ -1281,12 +1280,12 @@ public class PedidoActivity extends AppCompatActivity {
 
             _TotalQuantidade =
                     opFinanceiras.somar(_TotalQuantidade,
-                            new BigDecimal(_ItensDoPedido.get(i).getPedidoitemquantidade().toString())
+                            _ItensDoPedido.get(i).getPedidoitemquantidade()
                     );
 
-            _TotalDescontoReal = opFinanceiras.somar(_TotalDescontoReal, new BigDecimal(_ItensDoPedido.get(i).getPedidoitemdesconto().toString()));
+            _TotalDescontoReal = opFinanceiras.somar(_TotalDescontoReal, _ItensDoPedido.get(i).getPedidoitemdesconto());
 
-            _TotalProdutosLiquido = opFinanceiras.somar(_TotalProdutosLiquido, new BigDecimal(_ItensDoPedido.get(i).getPedidoItemTotalItem().toString()));
+            _TotalProdutosLiquido = opFinanceiras.somar(_TotalProdutosLiquido, _ItensDoPedido.get(i).getPedidoItemTotalItem());
         }
 
         // CASO O DESCONTO SEJA PARA O PEDIDO TOTAL... SE ENCAIXA AQUI..
@@ -1821,7 +1820,7 @@ public class PedidoActivity extends AppCompatActivity {
                     int index = getIndexProdutoLista(_produto);
                     BigDecimal descontoDigitado = new BigDecimal(m_Text);
                     // Validação pelo percentual equivalente ao valor informado
-                    BigDecimal descValorCem = new BigDecimal(String.valueOf(opFinanceiras.multiplicar(descontoDigitado, new BigDecimal("100.00"))));
+                    BigDecimal descValorCem = opFinanceiras.multiplicar(descontoDigitado, new BigDecimal("100.00"));
                     // The typed amount is subtracted from the unit price, so the limit check divides
                     // it by the unit price. Example: price 10, quantity 5, typed 1 gives 100 / 10 =
                     // 10%, and the new unit price is 9.
@@ -1981,7 +1980,7 @@ public class PedidoActivity extends AppCompatActivity {
                 m_Text = input.getText().toString();
                 if(m_Text.length() > 0){
                     BigDecimal descontoReais = new BigDecimal(m_Text);
-                    BigDecimal descValorCem = new BigDecimal(String.valueOf(opFinanceiras.multiplicar(descontoReais, new BigDecimal("100.00"))));
+                    BigDecimal descValorCem = opFinanceiras.multiplicar(descontoReais, new BigDecimal("100.00"));
                     BigDecimal totalBruto = _pedido.getPedidototalbruto();
                     BigDecimal resultCalc = opFinanceiras.dividir(descValorCem, totalBruto);
 
