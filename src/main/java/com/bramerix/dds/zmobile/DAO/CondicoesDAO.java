@@ -252,7 +252,7 @@ public class CondicoesDAO {
         SQLiteDatabase banco = sqliteDataBase.getReadableDatabase();
         Cursor cursor = null;
 
-        Boolean teste = false;
+        Boolean existe = false;
 
         try {
             String sql = "SELECT count(*) as ct FROM CondicoesdePagamentos";
@@ -261,11 +261,11 @@ public class CondicoesDAO {
 
             if (Integer.valueOf(cursor.getString(cursor.getColumnIndex("ct"))) > 0)
             {
-                teste = true;
+                existe = true;
             }
             else
             {
-                teste = false;
+                existe = false;
             }
 
         } catch(Exception e){
@@ -275,7 +275,7 @@ public class CondicoesDAO {
             banco.close();
         }
 
-        return teste;
+        return existe;
 
     }
 
