@@ -103,8 +103,8 @@ public class CheckInActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Tipo de registro");
         // add a list
-        String[] animals = {"Entrada", "Saída"};
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        String[] tipos = {"Entrada", "Saída"};
+        builder.setItems(tipos, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Index 0 is "Entrada"; any other index, here only 1, is "Saída".

@@ -24,8 +24,8 @@ import java.text.DecimalFormat;
 public class Pedido_tab_2 extends Fragment{
     private FloatingActionButton fab;
     private PedidoActivity _pedidoNovo;
-    private ImageView _btnPesqAcre;
-    private ImageView _btnPesqAcrePer;
+    private ImageView _btnPesqDesc;
+    private ImageView _btnPesqDescPer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class Pedido_tab_2 extends Fragment{
 
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.btnIncluirProdutoPedido);
         FloatingActionButton fab2 = (FloatingActionButton) view.findViewById(R.id.btnUltimosPedidos);
-        _btnPesqAcre = (ImageView) view.findViewById(R.id.btnPesqDesc);
-        _btnPesqAcrePer = (ImageView) view.findViewById(R.id.btnPesqDescPer);
+        _btnPesqDesc = (ImageView) view.findViewById(R.id.btnPesqDesc);
+        _btnPesqDescPer = (ImageView) view.findViewById(R.id.btnPesqDescPer);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

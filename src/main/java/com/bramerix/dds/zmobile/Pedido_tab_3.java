@@ -57,8 +57,8 @@ public class Pedido_tab_3 extends Fragment {
             if (strRota != null) {
                 // Keeps the text after the first hyphen, trimmed, so "7 - X" shows "X".
                 String descRota = strRota.substring(strRota.indexOf("-") + 1).trim();
-                TextView labelRia = (TextView) view.findViewById(R.id.labelRotaEntrega);
-                labelRia.setText(descRota);
+                TextView labelRota = (TextView) view.findViewById(R.id.labelRotaEntrega);
+                labelRota.setText(descRota);
             }
 
             if (_pedidoNovo._pedido.getPedidoTipo() != null)
@@ -70,8 +70,8 @@ public class Pedido_tab_3 extends Fragment {
             }
 
             if (_pedidoNovo._pedido.getPedidoobs() != null) {
-                EditText campLocalObs = (EditText) view.findViewById(R.id.edObservacoes);
-                campLocalObs.setText(_pedidoNovo._pedido.getPedidoobs().toString());
+                EditText campoObservacoes = (EditText) view.findViewById(R.id.edObservacoes);
+                campoObservacoes.setText(_pedidoNovo._pedido.getPedidoobs().toString());
             }
         }else {
             // Lancamento codes other than P, O and B leave the type label unchanged.
